@@ -1,0 +1,8 @@
+package com.lorsara.android.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class ContentModuleAdapter$1
+{
+}

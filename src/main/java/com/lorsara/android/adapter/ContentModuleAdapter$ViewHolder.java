@@ -1,0 +1,36 @@
+package com.lorsara.android.adapter;
+
+import android.view.View;
+
+import com.lorsara.android.api.resource.ContentModule;
+import com.lorsara.android.ui.common.BaseActivity;
+import com.lorsara.android.ui.common.NetworkImageView;
+
+/**
+ * Row tag. The module is fixed when the holder is created and is used for clicks.
+ */
+public class ContentModuleAdapter$ViewHolder
+{
+
+    NetworkImageView image;
+    final ContentModuleAdapter owner;
+    private ContentModule module;
+
+    ContentModuleAdapter$ViewHolder(ContentModuleAdapter owner, ContentModule module)
+    {
+        this.owner = owner;
+        this.module = module;
+    }
+
+    public void onImageClick(View view)
+    {
+        // With a null module, a tap does nothing.
+        if(module != null)
+            owner.navigationHelper.openUri((BaseActivity)owner.getContext(), module.getDeeplink());
+    }
+
+    public ContentModule getModule()
+    {
+        return module;
+    }
+}

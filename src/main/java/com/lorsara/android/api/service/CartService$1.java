@@ -1,0 +1,27 @@
+package com.lorsara.android.api.service;
+
+import com.lorsara.android.api.response.CartItemsResponse;
+
+import rx.functions.Action1;
+
+class CartService$1
+    implements Action1<CartItemsResponse>
+{
+
+
+    CartService$1(CartService cartservice)
+    {
+        cartService = cartservice;
+    }
+
+    public void call(CartItemsResponse cartitemsresponse)
+    {
+        // Resources go into the map before the IDs change and before subscribers hear, so getItems
+        // called from a subscriber finds every item.
+        cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
+        cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
+        cartService.publisher.a_(cartService);
+    }
+
+    final CartService cartService;
+}

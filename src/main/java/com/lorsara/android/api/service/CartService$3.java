@@ -1,0 +1,28 @@
+package com.lorsara.android.api.service;
+
+import com.lorsara.android.api.response.CartItemsResponse;
+
+import rx.functions.Func1;
+
+class CartService$3
+    implements Func1<CartItemsResponse, CartService>
+{
+
+
+    CartService$3(CartService cartservice)
+    {
+        cartService = cartservice;
+    }
+
+    public CartService call(CartItemsResponse cartitemsresponse)
+    {
+        // The response carries the cart list, so IDs are replaced, not patched. Publisher
+        // subscribers are told before the caller gets this service.
+        cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
+        cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
+        cartService.publisher.a_(cartService);
+        return cartService;
+    }
+
+    final CartService cartService;
+}

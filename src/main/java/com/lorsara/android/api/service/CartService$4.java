@@ -1,0 +1,28 @@
+package com.lorsara.android.api.service;
+
+import com.lorsara.android.api.response.CartItemsResponse;
+
+import rx.functions.Func1;
+
+class CartService$4
+    implements Func1<CartItemsResponse, CartService>
+{
+
+
+    CartService$4(CartService cartservice)
+    {
+        cartService = cartservice;
+    }
+
+    public CartService call(CartItemsResponse cartitemsresponse)
+    {
+        // A delete also answers with the cart list and is handled exactly as after an add: map
+        // first, then IDs, then publisher.
+        cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
+        cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
+        cartService.publisher.a_(cartService);
+        return cartService;
+    }
+
+    final CartService cartService;
+}

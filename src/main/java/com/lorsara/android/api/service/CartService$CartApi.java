@@ -1,0 +1,33 @@
+package com.lorsara.android.api.service;
+
+import com.lorsara.android.api.response.CartItemsResponse;
+
+import retrofit.http.Body;
+import retrofit.http.DELETE;
+import retrofit.http.GET;
+import retrofit.http.Headers;
+import retrofit.http.POST;
+import retrofit.http.Path;
+
+import rx.Observable;
+
+interface CartService$CartApi
+{
+
+    @POST("/cart_items")
+    public abstract Observable<CartItemsResponse> addCartItem(@Body CartService$CartItemEnvelope cartitemenvelope);
+
+    /**
+     * itemId fills the {itemId} path segment.
+     */
+    @DELETE("/cart_items/{itemId}")
+    public abstract Observable<CartItemsResponse> deleteCartItem(@Path("itemId") int i);
+
+    /**
+     * Cache-Control values are in seconds, so 300 is five minutes. Only this GET sets them; add
+     * and delete send none.
+     */
+    @GET("/cart_items")
+    @Headers("Cache-Control: public, max-age=300, s-maxage=300, max-stale=300")
+    public abstract Observable<CartItemsResponse> fetchCartItems();
+}

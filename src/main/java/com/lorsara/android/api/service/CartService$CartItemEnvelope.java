@@ -1,0 +1,25 @@
+package com.lorsara.android.api.service;
+
+/**
+ * Request body wrapping the cart item to add.
+ */
+class CartService$CartItemEnvelope
+{
+
+    private CartService$CartItemEnvelope()
+    {
+    }
+
+    /**
+     * This is the only way to build an envelope, since the constructor is private. It always sets
+     * cartItem.
+     */
+    public static CartService$CartItemEnvelope create(int itemId)
+    {
+        CartService$CartItemEnvelope addedItem = new CartService$CartItemEnvelope();
+        addedItem.cartItem = new CartService$CartItemEnvelope$CartItem(itemId);
+        return addedItem;
+    }
+
+        public CartService$CartItemEnvelope$CartItem cartItem;
+}

@@ -1,0 +1,6 @@
+package com.lorsara.android.api.service;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+class CommentsService$1 {}

@@ -1,0 +1,49 @@
+package com.lorsara.android.module;
+
+import com.lorsara.android.api.ApiClient;
+import com.lorsara.android.api.resource.ResourceMap;
+import com.lorsara.android.api.service.CommentsService;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * A {@code ProvidesBinding} for {@link ApplicationModule}.
+ */
+public final class ApplicationModule$$ModuleAdapter$ProvideCommentsServiceProvidesAdapter extends ProvidesBinding<com.lorsara.android.api.service.CommentsService> implements Provider<com.lorsara.android.api.service.CommentsService> {
+  private final ApplicationModule module;
+  private Binding<com.lorsara.android.api.ApiClient> apiClientBinding;
+  private Binding<com.lorsara.android.api.resource.ResourceMap> resourceMapBinding;
+
+  public ApplicationModule$$ModuleAdapter$ProvideCommentsServiceProvidesAdapter(ApplicationModule module) {
+    // The key must match the one registered in getBindings. true mirrors @Singleton on
+    // commentsService, so get() runs at most once per graph.
+    super("com.lorsara.android.api.service.CommentsService", true, "com.lorsara.android.module.ApplicationModule", "provideCommentsService");
+    this.module = module;
+    setLibrary(false);
+  }
+
+  @Override public void attach(Linker linker) {
+    // ApplicationModule.class is named as the requester in link errors, and both keys must be
+    // bound somewhere in the graph.
+    apiClientBinding = (Binding<ApiClient>) linker.requestBinding("com.lorsara.android.api.ApiClient", ApplicationModule.class, getClass().getClassLoader());
+    resourceMapBinding = (Binding<ResourceMap>) linker.requestBinding("com.lorsara.android.api.resource.ResourceMap", ApplicationModule.class, getClass().getClassLoader());
+  }
+
+  @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    // Must list every binding read in get().
+    getBindings.add(apiClientBinding);
+    getBindings.add(resourceMapBinding);
+  }
+
+  @Override public CommentsService get() {
+    // Argument order follows the parameters of commentsService.
+    return module.commentsService(apiClientBinding.get(), resourceMapBinding.get());
+  }
+
+}

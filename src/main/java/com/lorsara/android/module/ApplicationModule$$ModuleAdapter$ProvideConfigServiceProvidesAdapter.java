@@ -1,0 +1,49 @@
+package com.lorsara.android.module;
+
+import com.lorsara.android.api.ApiClient;
+import com.lorsara.android.api.resource.ResourceMap;
+import com.lorsara.android.api.service.ConfigService;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+import dagger.internal.ProvidesBinding;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * A {@code ProvidesBinding} for {@link ApplicationModule}.
+ */
+public final class ApplicationModule$$ModuleAdapter$ProvideConfigServiceProvidesAdapter extends ProvidesBinding<com.lorsara.android.api.service.ConfigService> implements Provider<com.lorsara.android.api.service.ConfigService> {
+  private final ApplicationModule module;
+  private Binding<com.lorsara.android.api.ApiClient> apiClientBinding;
+  private Binding<com.lorsara.android.api.resource.ResourceMap> resourceMapBinding;
+
+  public ApplicationModule$$ModuleAdapter$ProvideConfigServiceProvidesAdapter(ApplicationModule module) {
+    // The key must match the one registered in getBindings. true mirrors @Singleton on
+    // configService, so get() runs at most once per graph.
+    super("com.lorsara.android.api.service.ConfigService", true, "com.lorsara.android.module.ApplicationModule", "provideConfigService");
+    this.module = module;
+    setLibrary(false);
+  }
+
+  @Override public void attach(Linker linker) {
+    // ApplicationModule.class is named as the requester in link errors, and both keys must be
+    // bound somewhere in the graph.
+    apiClientBinding = (Binding<ApiClient>) linker.requestBinding("com.lorsara.android.api.ApiClient", ApplicationModule.class, getClass().getClassLoader());
+    resourceMapBinding = (Binding<ResourceMap>) linker.requestBinding("com.lorsara.android.api.resource.ResourceMap", ApplicationModule.class, getClass().getClassLoader());
+  }
+
+  @Override public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    // Must list every binding read in get().
+    getBindings.add(apiClientBinding);
+    getBindings.add(resourceMapBinding);
+  }
+
+  @Override public ConfigService get() {
+    // Argument order follows the parameters of configService.
+    return module.configService(apiClientBinding.get(), resourceMapBinding.get());
+  }
+
+}

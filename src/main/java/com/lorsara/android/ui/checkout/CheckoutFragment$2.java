@@ -1,0 +1,37 @@
+package com.lorsara.android.ui.checkout;
+
+import android.widget.Toast;
+
+import rx.functions.Action1;
+
+class CheckoutFragment$2 implements Action1 {
+    final CheckoutFragment fragment;
+ CheckoutFragment$2(CheckoutFragment fragment) { this.fragment = fragment; }
+ @Override public void call(Object o) { handleResponse(((CheckoutFragment$ResponseHolder)o)); } 
+/**
+ * Order matters here. The adapter exists before refreshDetailRows uses it, and addresses are
+ * applied before the payment method, which may replace the billing address. The cost is applied
+ * last.
+ */
+public void handleResponse(CheckoutFragment$ResponseHolder holder)
+    {
+        fragment.application2.hideLoading();
+        // 0 is View.VISIBLE.
+        fragment.bottomView.setVisibility(0);
+        fragment.cartItemsListView.setVisibility(0);
+        fragment.detailsAdapter = new CheckoutFragment$CheckoutDetailsAdapter(fragment, fragment.getActivity(), fragment.detailRows);
+        fragment.checkoutDetailsListView.setAdapter(fragment.detailsAdapter);
+        CheckoutFragment.access$3100(fragment, holder.cartService);
+        CheckoutFragment.access$2900(fragment, holder.addresses);
+        CheckoutFragment.access$3200(fragment, holder.paymentMethods, holder.addresses);
+        CheckoutFragment.access$3000(fragment, holder.purchaseCost);
+        // A payment method without a billing address opens the payment editor and shows a long
+        // toast.
+        if ((fragment.paymentMethod != null) && (fragment.paymentMethod.getBillingAddressId() <= 0)) {
+            fragment.openPaymentMethodEditor();
+            Toast.makeText(fragment.getActivity(), fragment.getString(2131558513), 1).show();
+        }
+        fragment.refreshDetailRows();
+        return;
+    }
+}

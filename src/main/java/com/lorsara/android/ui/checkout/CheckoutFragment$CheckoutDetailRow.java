@@ -1,0 +1,54 @@
+package com.lorsara.android.ui.checkout;
+
+/**
+ * One row of the detail list, holding title, detail and their colours. Both colours start at the
+ * same active colour, and the fragment is used here only to read resources.
+ */
+class CheckoutFragment$CheckoutDetailRow {
+        final CheckoutFragment fragment;
+ private int titleColor, detailColor;
+        private String title, detail;
+CheckoutFragment$CheckoutDetailRow(CheckoutFragment fragment, String t, String d) {
+            this.fragment = fragment;
+            title = t;
+            detail = d;
+            titleColor = detailColor = fragment.getResources().getColor(2131230723);
+            return;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setTitle(String t) {
+            title = t;
+            return;
+        }
+
+        public void setDetail(String d) {
+            detail = d;
+            return;
+        }
+
+        public void setTitleColor(int color) {
+            titleColor = color;
+            return;
+        }
+
+        public int getTitleColor() {
+            return titleColor;
+        }
+
+        public int getDetailColor() {
+            return detailColor;
+        }
+
+        public void setDetailColor(int color) {
+            detailColor = color;
+            return;
+        }
+    }

@@ -1,0 +1,30 @@
+package com.lorsara.android.ui.common;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+
+class BaseActivity$DrawerItemClickListener
+	implements AdapterView.OnItemClickListener
+{
+	final BaseActivity activity;
+
+	BaseActivity$DrawerItemClickListener(BaseActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView view, View clicked, int position, long l) {
+		// Position 2 is the divider and is ignored. Any other click marks the row, closes the
+		// drawer, then switches section.
+		if (position != 2) { // non-divider
+			((BaseActivity) activity).drawerAdapter.setSelectedPosition(position);
+			activity.drawerList.setItemChecked(position, true);
+			activity.drawerLayout.closeDrawer(Gravity.LEFT);
+
+			activity.showSection(activity.sectionAt(position));
+		}
+	}
+
+}

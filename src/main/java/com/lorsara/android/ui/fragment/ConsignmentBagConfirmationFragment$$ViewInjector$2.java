@@ -1,0 +1,22 @@
+package com.lorsara.android.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click on the FAQ button to onFaqClick, so rapid repeat taps are dropped.
+ */
+final class ConsignmentBagConfirmationFragment$$ViewInjector$2 extends DebouncingOnClickListener {
+
+	final ConsignmentBagConfirmationFragment fragment;
+
+	ConsignmentBagConfirmationFragment$$ViewInjector$2(ConsignmentBagConfirmationFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void doClick(android.view.View view) {
+		fragment.onFaqClick(view);
+	}
+}

@@ -1,0 +1,45 @@
+package com.lorsara.android.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.lorsara.android.ui.common.BaseFragment;
+import com.lorsara.android.util.NavigationHelper;
+
+import javax.inject.Inject;
+
+/**
+ * Confirmation screen with two buttons: one opens the shop and one opens the full-service page.
+ * The view injector wires both clicks.
+ */
+public class ConsignmentBagConfirmationFragment extends BaseFragment {
+    @Inject
+    NavigationHelper navigationHelper;
+
+    @Override
+    public boolean shouldInject() {
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setTitleRes(2131558564);
+        final View view = inflater.inflate(2130903116, container, false);
+        // The click handlers are bound here, so navigationHelper must be set before the user can
+        // tap either button.
+        ButterKnife.inject(this, view);
+        return view;
+    }
+
+    void onShopClick(View view) {
+        navigationHelper.openShop(getBaseActivity());
+    }
+
+    void onFaqClick(View view) {
+        navigationHelper.openFullService(getBaseActivity());
+    }
+}

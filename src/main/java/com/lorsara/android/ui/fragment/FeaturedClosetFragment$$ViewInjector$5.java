@@ -1,0 +1,21 @@
+package com.lorsara.android.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Handles taps on the seller name text by calling onSellerClick, debounced.
+ */
+final class FeaturedClosetFragment$$ViewInjector$5 extends DebouncingOnClickListener {
+  final FeaturedClosetFragment fragment;
+
+  FeaturedClosetFragment$$ViewInjector$5(FeaturedClosetFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onSellerClick(view);
+  }
+}

@@ -1,0 +1,28 @@
+package com.lorsara.android.ui.fragment;
+
+import com.lorsara.android.api.service.CartService;
+
+import rx.functions.Action1;
+
+class ItemFragment$20
+implements Action1<CartService> {
+    final ItemFragment fragment;
+
+    ItemFragment$20(ItemFragment itemFragment) {
+        this.fragment = itemFragment;
+    }
+
+    @Override
+    public void call(CartService object) {
+        this.onCartAdded(object);
+    }
+
+    /**
+     * Refreshes the cart badge from the cart's new size. The buttons keep their current
+     * visibility.
+     */
+    public void onCartAdded(CartService t) {
+        fragment.application.dismissProgress();
+        fragment.setMenuMode(t.size());
+    }
+}

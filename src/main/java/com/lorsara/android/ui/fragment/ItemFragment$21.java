@@ -1,0 +1,26 @@
+package com.lorsara.android.ui.fragment;
+
+import android.widget.Toast;
+
+import rx.functions.Action1;
+
+class ItemFragment$21
+implements Action1<Throwable> {
+    final ItemFragment fragment;
+
+    ItemFragment$21(ItemFragment itemFragment) {
+        this.fragment = itemFragment;
+    }
+
+    @Override
+    public void call(Throwable object) {
+        this.showCartError(object);
+    }
+
+    public void showCartError(Throwable t) {
+        fragment.application.dismissProgress();
+        // Dismisses progress before the toast. The message comes from a fixed string resource, not
+        // from the error.
+        Toast.makeText(fragment.getActivity(), fragment.getString(2131558542), 0).show();
+    }
+}

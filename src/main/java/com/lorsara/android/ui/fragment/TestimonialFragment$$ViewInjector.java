@@ -1,0 +1,26 @@
+package com.lorsara.android.ui.fragment;
+
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lorsara.android.R;
+import com.lorsara.android.ui.common.NetworkImageView;
+
+/**
+ * Binds the three testimonial views. The quoted names differ from the fields they fill, for
+ * example 'imageView' goes to avatarImage.
+ */
+public class TestimonialFragment$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, TestimonialFragment target, Object source) {
+        target.avatarImage = (NetworkImageView) finder.a(source, R.id.image_view, "field 'imageView'");
+        target.bodyText = (TextView) finder.a(source, R.id.testimonial_text_view, "field 'testimonialTextView'");
+        target.usernameText = (TextView) finder.a(source, R.id.username_text_view, "field 'usernameTextView'");
+    }
+
+    public static void reset(TestimonialFragment target) {
+        target.avatarImage = null;
+        target.bodyText = null;
+        target.usernameText = null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorsara.android.ui.notification;
+
+import com.lorsara.android.Application;
+
+import java.util.Map;
+
+import rx.functions.Action1;
+
+/**
+ * Success handler for the preference fetch: it copies server values into the switch states.
+ */
+class SettingsFragment$1 implements Action1
+{
+
+	SettingsFragment$1(SettingsFragment settingsfragment)
+	{
+		fragment = settingsfragment;
+	}
+
+	/**
+	 * Any key the server omits is shown as off rather than keeping its default of on.
+	 */
+	public void applyPreferences(Map map)
+	{
+		Application.getInstance().hideProgress();
+		for (int i = 0; i < fragment.preferenceKeys.length; i++)
+		{
+			Boolean boolean1 = (Boolean)map.get(fragment.preferenceKeys[i]);
+			if (boolean1 == null)
+			{
+				boolean1 = Boolean.valueOf(false);
+			}
+			fragment.enabledStates[i] = boolean1.booleanValue();
+		}
+
+		// Redraws the rows so the switches show the loaded states.
+		fragment.adapter.notifyDataSetChanged();
+	}
+
+	public void call(Object obj)
+	{
+		applyPreferences((Map)obj);
+	}
+
+	final SettingsFragment fragment;
+}

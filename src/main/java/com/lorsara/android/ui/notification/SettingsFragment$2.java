@@ -1,0 +1,34 @@
+package com.lorsara.android.ui.notification;
+
+import android.widget.Toast;
+
+import rx.functions.Action1;
+
+/**
+ * Failure handler for the preference fetch.
+ */
+class SettingsFragment$2 implements Action1
+{
+
+	SettingsFragment$2(SettingsFragment settingsfragment)
+	{
+		fragment = settingsfragment;
+	}
+
+	public void call(Object obj)
+	{
+		showLoadError((Throwable)obj);
+	}
+
+	/**
+	 * Leaves the screen, so the all-on defaults are never shown or saved as though they came from
+	 * the server.
+	 */
+	public void showLoadError(Throwable throwable)
+	{
+		Toast.makeText(fragment.getActivity(), throwable.getMessage(), 0).show();
+		fragment.getActivity().onBackPressed();
+	}
+
+	final SettingsFragment fragment;
+}

@@ -1,0 +1,30 @@
+package com.lorsara.android.ui.notification;
+
+import android.app.AlertDialog;
+
+import rx.functions.Action1;
+
+/**
+ * Failure handler for the save call: it shows the error message in a dialog and closes the screen.
+ */
+class SettingsFragment$4 implements Action1
+{
+
+	SettingsFragment$4(SettingsFragment settingsfragment)
+	{
+		fragment = settingsfragment;
+	}
+
+	public void call(Object obj)
+	{
+		showSaveError((Throwable)obj);
+	}
+
+	public void showSaveError(Throwable throwable)
+	{
+		(new AlertDialog.Builder(fragment.getActivity())).setMessage(throwable.getMessage()).setNegativeButton(0x7f0d0114, null).show();
+		fragment.getActivity().finish();
+	}
+
+	final SettingsFragment fragment;
+}

@@ -1,0 +1,35 @@
+package com.lorsara.android.ui.onboard;
+
+import com.lorsara.android.api.collection.AddressesCollection;
+import com.lorsara.android.api.resource.Address;
+
+import rx.functions.Action1;
+
+/**
+ * Success handler for the address fetch: it stores the primary shipping address and fills the form
+ * with it.
+ */
+class CreateConsignmentBagFragment$1 implements Action1
+{
+
+	CreateConsignmentBagFragment$1(CreateConsignmentBagFragment createconsignmentbagfragment)
+	{
+		fragment = createconsignmentbagfragment;
+	}
+
+	public void call(Object obj)
+	{
+		onAddressesLoaded((AddressesCollection)obj);
+	}
+
+	public void onAddressesLoaded(AddressesCollection addressescollection)
+	{
+		fragment.application.hideProgress();
+		// This becomes the address that onSendClick compares against to decide whether to reuse
+		// it.
+		fragment.address = addressescollection.getPrimaryAddress(Address.Type.SHIPPING);
+		fragment.addressForm.setAddress(fragment.address);
+	}
+
+	final CreateConsignmentBagFragment fragment;
+}

@@ -1,0 +1,31 @@
+package com.lorsara.android.ui.onboard;
+
+import com.lorsara.android.api.resource.ConsignmentBag;
+import com.lorsara.android.ui.fragment.ConsignmentBagConfirmationFragment;
+
+import rx.functions.Action1;
+
+/**
+ * Success handler for the bag order: it swaps in the confirmation screen.
+ */
+class CreateConsignmentBagFragment$3 implements Action1
+{
+
+	CreateConsignmentBagFragment$3(CreateConsignmentBagFragment createconsignmentbagfragment)
+	{
+		fragment = createconsignmentbagfragment;
+	}
+
+	public void call(Object obj)
+	{
+		onBagCreated((ConsignmentBag)obj);
+	}
+
+	public void onBagCreated(ConsignmentBag consignmentbag)
+	{
+		fragment.application.hideProgress();
+		fragment.getFragmentManager().beginTransaction().replace(0x7f0a005b, new ConsignmentBagConfirmationFragment()).commit();
+	}
+
+	final CreateConsignmentBagFragment fragment;
+}

@@ -1,0 +1,19 @@
+package com.lorsara.android.ui.sell;
+
+import android.view.View;
+
+/**
+ * Shows a fixed help message when tapped.
+ */
+class NewListingFragment$17 implements View.OnClickListener {
+	final NewListingFragment fragment;
+
+	NewListingFragment$17(NewListingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.fragment.showError(this.fragment.getString(2131558642));
+	}
+}

@@ -1,0 +1,40 @@
+package com.lorsara.android.ui.shop;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+
+import com.lorsara.android.api.resource.HomeCollection;
+import com.lorsara.android.ui.fragment.ItemCollectionFragment;
+
+public class PaneItemCollectionFragment extends ItemCollectionFragment {
+
+    /**
+     * The collection is passed in the arguments under "collection", so it survives fragment
+     * recreation.
+     */
+    public static PaneItemCollectionFragment newInstance(HomeCollection collection) {
+        PaneItemCollectionFragment mf = new PaneItemCollectionFragment();
+
+        Bundle args = new Bundle();
+        args.putParcelable("collection", collection);
+        mf.setArguments(args);
+
+        return mf;
+    }
+
+    /**
+     * These empty overrides keep this pane from adding or changing menu items.
+     */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {};
+
+    @Override
+    protected boolean allowsFilter() {
+        // This pane offers no filtering.
+        return false;
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {}
+}

@@ -1,0 +1,15 @@
+package com.lorsara.android.ui.shop.filter;
+
+import android.app.Fragment;
+
+public interface FilterViewListener {
+    public void onFragmentSelected(Fragment fragment);
+    public void onFragmentDeselected(Fragment fragment);
+
+    /**
+     * FilterTypeFragment passes the clicked child position here, not an id.
+     */
+    public void onItemSelected(Integer id, Fragment from);
+
+    public String getItemName(Integer id);
+}

@@ -1,0 +1,12 @@
+package com.lorsara.android.util;
+
+import android.content.Intent;
+
+import com.lorsara.android.ui.common.PaneNavigator$Section;
+
+public interface DeepLinkHelper$NavigationHandler {
+	
+	public void handleSection(PaneNavigator$Section section);
+	public void handleIntent(Intent intent);
+	
+}
