@@ -5,6 +5,7 @@ import android.widget.BaseAdapter;
 
 import com.lorsara.android.api.response.Cursor;
 import com.lorsara.android.util.IncrementalStoreClient;
+import com.lorsara.android.util.IncrementalStoreClient$CompletionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +118,7 @@ public abstract class RemoteAdapter<T> extends BaseAdapter {
             exhausted = false;
         }
 
-        IncrementalStoreClient.CompletionListener completionListener = new IncrementalStoreClient.CompletionListener() {
+        IncrementalStoreClient$CompletionListener completionListener = new IncrementalStoreClient$CompletionListener() {
             @SuppressWarnings({"unchecked", "rawtypes"})
 			@Override
             public void onSuccess(List itemsList, Cursor nextCursor) {

@@ -48,8 +48,12 @@ public class ApiClient {
          */
         private final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
+        /**
+         * Synchronized because dateFormat is not thread-safe and Retrofit parses answers on
+         * several threads at once.
+         */
         @Override
-        public Date deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        public synchronized Date deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
             Date date = null;
             try {
                 String dateStr = element.getAsString();
@@ -91,7 +95,7 @@ public class ApiClient {
                     request.addHeader("User-Agent", application.getUserAgent());
                     application.getConfig();
                     request.addHeader("API-Version", "2014-08-04");
-                    request.addHeader("X-API-DeviceID", application.getDeviceId());
+                    request.addHeader("X-API-DeviceID", application.getInstallationId());
                     request.addHeader("X-API-Attribution-App", "android");
                     request.addHeader("X-API-Attribution-Form-Factor", application.getFormFactor());
 

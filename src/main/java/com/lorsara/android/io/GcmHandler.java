@@ -92,7 +92,7 @@ public class GcmHandler {
     }
 
     final void sendRegistrationId() {
-        deviceService.updatePushToken(registrationId).a(new Action1() {
+        deviceService.updatePushToken(registrationId).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onRegistered((String) o);

@@ -58,14 +58,14 @@ public class GcmIntentService extends IntentService {
 
                     NotificationCompat.Builder mBuilder =
                             new NotificationCompat.Builder(this);
-                    mBuilder.a(contentIntent)
-                            .a(R.drawable.status_icon)
+                    mBuilder.setContentIntent(contentIntent)
+                            .setSmallIcon(R.drawable.status_icon)
                             .setWhen(System.currentTimeMillis())
-                            .a(true)
+                            .setAutoCancel(true)
                             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                            .a(getString(R.string.app_name))
-                            .b(message);
-                    Notification notification = mBuilder.a();
+                            .setContentTitle(getString(R.string.app_name))
+                            .setContentText(message);
+                    Notification notification = mBuilder.build();
                     // DEFAULT_ALL adds the default sound, vibration and lights.
                     notification.defaults |= Notification.DEFAULT_ALL;
                     NotificationManager mNotificationManager = (NotificationManager)

@@ -62,7 +62,7 @@ public class LoggingHandler {
 
     public LoggingHandler(Application application) {
         application.inject(this);
-        Application.getBus().a(this);
+        Application.getBus().register(this);
         this.application = application;
 
         mixpanel = MixpanelAPI.getInstance(application, application.getString(R.string.tracking_mixpanel_id));
@@ -71,16 +71,16 @@ public class LoggingHandler {
         // Set up only when both the advertiser id and the conversion key are non-empty. Otherwise
         // tracker stays null and every tracker branch below is skipped.
         if (configuration.getMatAdvertiserId().length() > 0 && configuration.getMatConversionKey().length() > 0) {
-            MobileAppTracker.a(application, configuration.getMatAdvertiserId(), configuration.getMatConversionKey(), true, true);
-            tracker = MobileAppTracker.a();
-            tracker.a(true);
+            MobileAppTracker.init(application, configuration.getMatAdvertiserId(), configuration.getMatConversionKey(), true, true);
+            tracker = MobileAppTracker.getInstance();
+            tracker.setDebugMode(true);
             tracker.setMATResponse(new MATResponse() {
                 @Override
-                public void a(JSONObject data) {
+                public void didSucceedWithData(JSONObject data) {
                 }
 
                 @Override
-                public void b(JSONObject data) {
+                public void didFailWithError(JSONObject data) {
                 }
             });
 
@@ -91,8 +91,8 @@ public class LoggingHandler {
                 public void run() {
                     try {
                         AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(application);
-                        tracker.h(adInfo.a());
-                        tracker.b(adInfo.b());
+                        tracker.setGoogleAdvertisingId(adInfo.getId());
+                        tracker.setGoogleAdTrackingLimited(adInfo.isLimitAdTrackingEnabled());
                     } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                     }
                 }
@@ -124,26 +124,26 @@ public class LoggingHandler {
     public void applicationDestroyed(ApplicationDestroyed event) {
         NanigansEventManager em = createNanigansManager();
         if (em != null) {
-            em.e();
+            em.onDestroy();
         }
         if (mixpanel != null) {
-            mixpanel.a();
+            mixpanel.flush();
         }
     }
 
     @Subscribe
     public void sessionCreated(SessionCreated event) {
         NanigansEventManager em = createNanigansManager();
-        em.a(Integer.toString(event.getUser().getId()));
-        em.a(true);
+        em.setUserId(Integer.toString(event.getUser().getId()));
+        em.setDebug(true);
         // deeplink is whatever the last ApplicationCreated stored, or null if none has arrived.
-        em.a(deeplink, new NanigansEventParameter[0]);
+        em.trackAppLaunch(deeplink, new NanigansEventParameter[0]);
     }
 
     @Subscribe
     public void sessionDestroyed(SessionDestroyed event) {
         NanigansEventManager em = createNanigansManager();
-        em.a(null);
+        em.setUserId(null);
     }
 
     @Subscribe
@@ -180,13 +180,13 @@ public class LoggingHandler {
 
         if (tracker != null) {
             // Reported in "USD" whatever the purchase currency.
-            tracker.a("Purchase", cost.getSubtotal() / 100, "USD");
+            tracker.measureAction("Purchase", cost.getSubtotal() / 100, "USD");
         }
     }
 
     public void trackActivity(BaseActivity activity) {
         if (tracker != null) {
-            tracker.a(activity);
+            tracker.setReferralSources(activity);
         }
     }
 
@@ -220,7 +220,7 @@ public class LoggingHandler {
 
             // The signature is saved only in the success callback, so a failed send is retried on
             // the next call.
-            deviceService.updateDevice(map).a(new Action1() {
+            deviceService.updateDevice(map).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     onDeviceSent((Map<String, Object>) o);
@@ -248,15 +248,15 @@ public class LoggingHandler {
 
     public void trackSession(Activity activity) {
         if (tracker != null) {
-            tracker.c();
+            tracker.measureSession();
         }
 
-        AppEventsLogger.a(activity);
+        AppEventsLogger.activateApp(activity);
     }
 
     public void trackEvent(String name) {
         if (tracker != null) {
-            tracker.a(name);
+            tracker.measureAction(name);
         }
     }
 
@@ -268,15 +268,27 @@ public class LoggingHandler {
         trackEvent("Item Added");
     }
 
+    public void trackSellFormSubmit() {
+        trackEvent("Sell Form Submit");
+    }
+
+    public void trackNewListingEdit() {
+        trackEvent("New Listing Edit");
+    }
+
+    public void logException(Throwable throwable) {
+        Log.e(logTag, "Exception", throwable);
+    }
+
     /**
      * Each call fetches the manager again and, when a campaign id is configured, reapplies it. A
      * non-numeric campaign string throws NumberFormatException.
      */
     public NanigansEventManager createNanigansManager() {
-        NanigansEventManager em = NanigansEventManager.a();
+        NanigansEventManager em = NanigansEventManager.getInstance();
         String campaignIdStr = application.getString(R.string.tracking_nanigans_campaign);
         if (!campaignIdStr.isEmpty()) {
-            em.a(application.getApplicationContext(), application.getString(R.string.tracking_nanigans_app), Integer.valueOf(Integer.parseInt(campaignIdStr)));
+            em.onApplicationCreate(application.getApplicationContext(), application.getString(R.string.tracking_nanigans_app), Integer.valueOf(Integer.parseInt(campaignIdStr)));
         }
         return em;
     }

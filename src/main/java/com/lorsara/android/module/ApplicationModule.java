@@ -47,6 +47,7 @@ import com.lorsara.android.ui.fragment.ContentModuleFragment;
 import com.lorsara.android.ui.fragment.FeaturedClosetFragment;
 import com.lorsara.android.ui.fragment.FullServiceBrandsFragment;
 import com.lorsara.android.ui.fragment.HomeFragment;
+import com.lorsara.android.ui.fragment.HomeFragment$ItemsAdapter;
 import com.lorsara.android.ui.fragment.ItemCollectionFragment;
 import com.lorsara.android.ui.fragment.ItemFragment;
 import com.lorsara.android.ui.fragment.PaymentMethodFragment;
@@ -58,11 +59,11 @@ import com.lorsara.android.ui.onboard.CreateConsignmentBagFragment;
 import com.lorsara.android.ui.onboard.SignUpOrSignInFragment;
 import com.lorsara.android.ui.sell.BrandActivity;
 import com.lorsara.android.ui.sell.CategoryActivity;
-import com.lorsara.android.ui.sell.ColorPickerActivity;
+import com.lorsara.android.ui.sell.ColorPickerActivity$PlaceholderFragment;
 import com.lorsara.android.ui.sell.NewListingFragment;
-import com.lorsara.android.ui.sell.SellFormDescriptionActivity;
-import com.lorsara.android.ui.sell.SellerTipsActivity;
-import com.lorsara.android.ui.sell.SizeActivity;
+import com.lorsara.android.ui.sell.SellFormDescriptionActivity$PlaceholderFragment;
+import com.lorsara.android.ui.sell.SellerTipsActivity$PlaceholderFragment;
+import com.lorsara.android.ui.sell.SizeActivity$PlaceholderFragment;
 import com.lorsara.android.ui.shop.PaneItemCollectionFragment;
 import com.lorsara.android.ui.shop.SearchResultsFragment;
 import com.lorsara.android.ui.shop.ShopCollectionView;
@@ -93,7 +94,7 @@ import rx.Subscriber;
 @Module(injects = {
         SignUpOrSignInFragment.class,
         ItemFragment.class,
-        HomeFragment.ItemsAdapter.class,
+        HomeFragment$ItemsAdapter.class,
         SettingsFragment.class,
         CheckoutFragment.class,
         CheckoutActivity.class,
@@ -128,10 +129,10 @@ import rx.Subscriber;
         PaneActivity.class,
         BrandActivity.PlaceholderFragment.class,
         CategoryActivity.PlaceholderFragment.class,
-        SizeActivity.PlaceholderFragment.class,
-        ColorPickerActivity.PlaceholderFragment.class,
-        SellFormDescriptionActivity.PlaceholderFragment.class,
-        SellerTipsActivity.PlaceholderFragment.class,
+        SizeActivity$PlaceholderFragment.class,
+        ColorPickerActivity$PlaceholderFragment.class,
+        SellFormDescriptionActivity$PlaceholderFragment.class,
+        SellerTipsActivity$PlaceholderFragment.class,
         GuaranteeActivity.PlaceholderFragment.class,
         BaseActivity.class,
         BaseFragment.class,

@@ -2,11 +2,11 @@ package com.lorsara.android.util;
 
 import android.content.Intent;
 
-import com.lorsara.android.ui.common.PaneNavigator$Section;
+import com.lorsara.android.ui.common.PaneNavigator;
 
 public interface DeepLinkHelper$NavigationHandler {
 	
-	public void handleSection(PaneNavigator$Section section);
+	public void handleSection(PaneNavigator.Section section);
 	public void handleIntent(Intent intent);
 	
 }

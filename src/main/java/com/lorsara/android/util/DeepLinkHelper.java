@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import com.lorsara.android.Application;
 import com.lorsara.android.ui.common.BaseActivity;
-import com.lorsara.android.ui.common.PaneNavigator$Section;
+import com.lorsara.android.ui.common.PaneNavigator;
 import com.lorsara.android.ui.profile.AccountActivity;
 import com.lorsara.android.ui.profile.AccountWebActivity;
-import com.lorsara.android.ui.profile.WebFragment$WebViewPage;
+import com.lorsara.android.ui.profile.WebFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +56,7 @@ public class DeepLinkHelper {
         }
 
         Intent intent = null;
-        PaneNavigator$Section section = PaneNavigator$Section.NONE;
+        PaneNavigator.Section section = PaneNavigator.Section.NONE;
 
         if (uriHost.equals("items") && hasId) {
             int itemId = parseIntOr(uriPathParts.get(1), 0);
@@ -72,34 +72,34 @@ public class DeepLinkHelper {
         } else if (uriHost.equals("sale")) {
             this.navigationHelper.openUri(activity, uri);
         } else if (uriHost.equals("shop")) {
-            section = PaneNavigator$Section.SHOP;
+            section = PaneNavigator.Section.SHOP;
         } else if (uriHost.equals("feed")) {
-            section = PaneNavigator$Section.FEED;
+            section = PaneNavigator.Section.FEED;
         } else if (uriHost.equals("closet")) {
-            section = PaneNavigator$Section.PROFILE;
+            section = PaneNavigator.Section.PROFILE;
         } else if (uriHost.equals("cart")) {
-            section = PaneNavigator$Section.CART;
+            section = PaneNavigator.Section.CART;
         } else if (uriHost.equals("new") || uriHost.equals("notifications")) {
             if (!hasId) {
-                section = PaneNavigator$Section.NOTIFICATIONS;
+                section = PaneNavigator.Section.NOTIFICATIONS;
             }
         } else if (uriHost.equals("MESSAGE")) {
         } else if (uriHost.equals("invite")) {
         } else if (uriHost.equals("dashboard")) {
             if (hasId && uriPathParts.get(1).equals("sales")) {
                 intent = new Intent(activity, AccountWebActivity.class);
-                intent.putExtra("page", WebFragment$WebViewPage.SALES);
+                intent.putExtra("page", WebFragment.WebViewPage.SALES);
             } else if (hasId && uriPathParts.get(1).equals("purchases")) {
                 intent = new Intent(activity, AccountWebActivity.class);
-                intent.putExtra("page", WebFragment$WebViewPage.PURCHASES);
+                intent.putExtra("page", WebFragment.WebViewPage.PURCHASES);
             } else {
                 intent = new Intent(activity, AccountActivity.class);
             }
         } else if (uriHost.equals("sell")) {
-            section = PaneNavigator$Section.SELL;
+            section = PaneNavigator.Section.SELL;
         }
 
-        if (navHandler != null && section != PaneNavigator$Section.NONE) {
+        if (navHandler != null && section != PaneNavigator.Section.NONE) {
             navHandler.handleSection(section);
         } else if (navHandler != null && intent != null) {
             navHandler.handleIntent(intent);

@@ -17,7 +17,7 @@ import com.lorsara.android.ui.common.BaseFragment;
 import com.lorsara.android.ui.fragment.ClosetFragment;
 import com.lorsara.android.ui.onboard.CreateConsignmentBagActivity;
 import com.lorsara.android.ui.profile.AccountWebActivity;
-import com.lorsara.android.ui.profile.WebFragment$WebViewPage;
+import com.lorsara.android.ui.profile.WebFragment;
 import com.lorsara.android.ui.sell.NewListingActivity;
 import com.lorsara.android.ui.shop.ShopFragment;
 
@@ -98,7 +98,7 @@ public class NavigationHelper {
 
     public void openFullService(BaseActivity activity) {
         Intent intent = new Intent(activity, AccountWebActivity.class);
-        intent.putExtra("page", WebFragment$WebViewPage.FULL_SERVICE);
+        intent.putExtra("page", WebFragment.WebViewPage.FULL_SERVICE);
         activity.startActivity(intent);
     }
 

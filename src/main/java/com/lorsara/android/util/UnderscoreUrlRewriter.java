@@ -1,11 +1,11 @@
 package com.lorsara.android.util;
 
-import com.android.volley.toolbox.HurlStack$UrlRewriter;
+import com.android.volley.toolbox.HurlStack;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
-public class UnderscoreUrlRewriter implements HurlStack$UrlRewriter {
+public class UnderscoreUrlRewriter implements HurlStack.UrlRewriter {
 
     @Override
     public String rewriteUrl(String originalUrl) {
@@ -25,7 +25,7 @@ public class UnderscoreUrlRewriter implements HurlStack$UrlRewriter {
                         url.getProtocol(),
                         "s3.amazonaws.com",
                         url.getPort(),
-                        "shop_staging"+url.getFile()
+                        "/shop_staging"+url.getFile()
                 ).toString();
 
             } catch (MalformedURLException e) {

@@ -3,7 +3,6 @@ package com.lorsara.android.api.collection;
 import android.util.SparseArray;
 
 import com.lorsara.android.api.resource.Address;
-import com.lorsara.android.api.resource.AddressType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +13,7 @@ import java.util.Map;
  */
 public class AddressesCollection {
     private SparseArray<Address> idMap = new SparseArray<Address>();
-    private Map<AddressType, Address> primaryAddressMap = new HashMap<AddressType, Address>();
+    private Map<Address.Type, Address> primaryAddressMap = new HashMap<Address.Type, Address>();
 
     public AddressesCollection(List<Address> addresses, Map<String, Integer> primaryAddressIds) {
         for (Address address : addresses) {
@@ -25,9 +24,9 @@ public class AddressesCollection {
         for (String typeString : primaryAddressIds.keySet()) {
             // Unboxing here throws NullPointerException if a type maps to a null id.
             int id = primaryAddressIds.get(typeString);
-            AddressType type = AddressType.fromString(typeString);
+            Address.Type type = Address.Type.fromString(typeString);
             // Type strings that parse to UNKNOWN are skipped.
-            if (type != AddressType.UNKNOWN) {
+            if (type != Address.Type.UNKNOWN) {
                 // An id missing from the address list stores null as that type's primary address.
                 primaryAddressMap.put(type, idMap.get(id));
             }
@@ -38,7 +37,7 @@ public class AddressesCollection {
         return idMap.get(addressId);
     }
 
-    public Address getPrimaryAddress(AddressType type) {
+    public Address getPrimaryAddress(Address.Type type) {
         return primaryAddressMap.get(type);
     }
 }

@@ -18,11 +18,11 @@ public class FacebookCredentials extends Credentials {
 
     public FacebookCredentials(String email, AccessToken accessToken) {
         this.email = email;
-        this.accessToken = accessToken.b();
-        this.uid = accessToken.i();
-        // Seconds from now until the Date from c(), truncated. A past Date gives a negative value.
+        this.accessToken = accessToken.getToken();
+        this.uid = accessToken.getUserId();
+        // Seconds from now until the Date from getExpires(), truncated. A past Date gives a negative value.
         // 90,500 ms ahead gives 90.
-        this.expiresIn = TimeUnit.MILLISECONDS.toSeconds(accessToken.c().getTime() - new Date().getTime());
+        this.expiresIn = TimeUnit.MILLISECONDS.toSeconds(accessToken.getExpires().getTime() - new Date().getTime());
     }
 
     @Override

@@ -20,7 +20,7 @@ class CartService$1
         // called from a subscriber finds every item.
         cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
         cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
-        cartService.publisher.a_(cartService);
+        cartService.publisher.onNext(cartService);
     }
 
     final CartService cartService;

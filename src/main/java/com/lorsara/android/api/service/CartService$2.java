@@ -15,7 +15,7 @@ class CartService$2
     public void call(Throwable throwable)
     {
         // Fetch failures reach the same publisher that fetchCartItems returned.
-        cartService.publisher.a_(throwable);
+        cartService.publisher.onError(throwable);
     }
 
     final CartService cartService;

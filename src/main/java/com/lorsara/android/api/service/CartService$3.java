@@ -20,7 +20,7 @@ class CartService$3
         // subscribers are told before the caller gets this service.
         cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
         cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
-        cartService.publisher.a_(cartService);
+        cartService.publisher.onNext(cartService);
         return cartService;
     }
 

@@ -20,7 +20,7 @@ class CartService$4
         // first, then IDs, then publisher.
         cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
         cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
-        cartService.publisher.a_(cartService);
+        cartService.publisher.onNext(cartService);
         return cartService;
     }
 

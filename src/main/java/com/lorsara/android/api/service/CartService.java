@@ -24,7 +24,7 @@ public class CartService extends BaseService {
      * Shared by fetchCartItems, addItem and removeItem. Every successful response is pushed here,
      * so one subscriber can follow all cart changes.
      */
-    PublishSubject<CartService> publisher = PublishSubject.d();
+    PublishSubject<CartService> publisher = PublishSubject.create();
     /**
      * Null until the first fetch, add or remove succeeds, and size, contains and getItems need it
      * set. Each success replaces the whole list.
@@ -46,21 +46,16 @@ public class CartService extends BaseService {
     }
 
     /**
-     * Fetch a list of cart items from the server and store the list of their item IDs. Return a
-     * publisher subject for this CartService, which updates its subscribers with each successful
-     * API call and forwards errors to them.
+     * Fetch a list of cart items from the server and store the list of their item IDs. Return an
+     * observable of this CartService, which also updates the publisher's subscribers on success.
      *
-     * @return a publisher subject for this CartService, which updates its subscribers with each
-     *     successful API call
+     * @return an observable of this CartService, emitted after a successful API call
      */
     public Observable<CartService> fetchCartItems() {
-        // CartService$1 handles the response and CartService$2 the error. Both report through
-        // publisher rather than through a return value.
-        commonObservable(api.fetchCartItems()).a(new CartService$1(this), new CartService$2(this));
-
-        // A PublishSubject keeps nothing for late subscribers, so a subscriber sees only what is
-        // emitted after it subscribes.
-        return publisher;
+        // The request runs when the caller subscribes, so a caller that zips this later still gets
+        // the answer; CartService$3 also tells publisher. Errors reach only this caller and leave
+        // publisher open.
+        return commonObservable(api.fetchCartItems()).map(new CartService$3(this));
     }
 
     /**
@@ -92,7 +87,7 @@ public class CartService extends BaseService {
         CartService$CartItemEnvelope addedItem = CartService$CartItemEnvelope.create(itemId);
 
         return commonObservable(api.addCartItem(addedItem))
-                .b(new CartService$3(this));
+                .map(new CartService$3(this));
     }
 
     /**
@@ -103,7 +98,7 @@ public class CartService extends BaseService {
      */
     public Observable<CartService> removeItem(int itemId) {
         return commonObservable(api.deleteCartItem(itemId))
-                .b(new CartService$4(this));
+                .map(new CartService$4(this));
     }
 
     /**

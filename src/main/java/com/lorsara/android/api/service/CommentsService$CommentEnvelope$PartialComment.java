@@ -11,7 +11,7 @@ class CommentsService$CommentEnvelope$PartialComment {
         this.envelope = envelope;
     }
 
-    final CommentsService$CommentEnvelope envelope;
+    final transient CommentsService$CommentEnvelope envelope;
 
     int itemId;
     String content;

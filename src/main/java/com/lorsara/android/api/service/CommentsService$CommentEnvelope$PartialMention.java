@@ -6,7 +6,7 @@ class CommentsService$CommentEnvelope$PartialMention {
         envelope = commentenvelope;
     }
 
-    final CommentsService$CommentEnvelope envelope;
+    final transient CommentsService$CommentEnvelope envelope;
 
     String service;
     /**

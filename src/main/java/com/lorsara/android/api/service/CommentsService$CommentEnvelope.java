@@ -1,6 +1,6 @@
 package com.lorsara.android.api.service;
 
-import com.lorsara.android.api.resource.Comment$Mention;
+import com.lorsara.android.api.resource.Comment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 class CommentsService$CommentEnvelope {
 
-    final CommentsService commentsService;
+    final transient CommentsService commentsService;
 
     public CommentsService$CommentEnvelope(CommentsService commentsservice, int itemId, String content, Map mentions)
     {
@@ -31,7 +31,7 @@ class CommentsService$CommentEnvelope {
                 // List order follows the map's key iteration order. Every key must be a String and
                 // every value non-null.
                 Object key = iterator.next();
-                Comment$Mention extendedMention = (Comment$Mention)mentions.get(key);
+                Comment.Mention extendedMention = (Comment.Mention)mentions.get(key);
                 CommentsService$CommentEnvelope$PartialMention simleMention = new CommentsService$CommentEnvelope$PartialMention(this);
                 simleMention.display = extendedMention.getUserName();
                 simleMention.service = extendedMention.getService();

@@ -3,7 +3,7 @@ package com.lorsara.android.api.service;
 import com.lorsara.android.api.ApiClient;
 import com.lorsara.android.api.PaginatedResponse;
 import com.lorsara.android.api.resource.Comment;
-import com.lorsara.android.api.resource.Comment$Mention;
+import com.lorsara.android.api.resource.Comment.Mention;
 import com.lorsara.android.api.resource.ResourceMap;
 import com.lorsara.android.api.response.Cursor;
 
@@ -48,7 +48,7 @@ public class CommentsService extends BaseService {
      *
      * @return newly created comment as an RxJava observable.
      */
-    public Observable<Comment> createComment(int itemId, String content, Map<String, Comment$Mention> mentions) {
+    public Observable<Comment> createComment(int itemId, String content, Map<String, Comment.Mention> mentions) {
         // mentions may be null, in which case the envelope sends no mention list. Each map key
         // becomes the mention's stringKey.
         return commonResourceObservable(api.createComment(itemId,
@@ -80,14 +80,14 @@ public class CommentsService extends BaseService {
     /**
      * Looks up mentionable users by item.
      */
-    public Observable<List<Comment$Mention>> fetchMentions(int itemId) {
+    public Observable<List<Comment.Mention>> fetchMentions(int itemId) {
         return commonNonpaginatedResponseObservable(api.fetchMentions(itemId), resourceMap);
     }
 
     /**
      * Looks them up by free text, sent as the q parameter.
      */
-    public Observable<List<Comment$Mention>> fetchMentions(String query) {
+    public Observable<List<Comment.Mention>> fetchMentions(String query) {
         return commonNonpaginatedResponseObservable(api.fetchMentions(query), resourceMap);
     }
 
@@ -98,7 +98,7 @@ public class CommentsService extends BaseService {
     private String getStringCursor(Cursor cursor) {
         // Retrofit leaves out a query parameter whose value is null, so a first-page request
         // carries no cursor.
-        return cursor == null ? null : apiClient.getGson().a(cursor);
+        return cursor == null ? null : apiClient.getGson().toJson(cursor);
     }
 
 }

@@ -25,10 +25,10 @@ public final class ConfigService$$InjectAdapter extends Binding<ConfigService>
 
   @Override
   public void attach(Linker linker) {
-    client = (Binding<ApiClient>) linker.a("com.lorsara.android.api.ApiClient", ConfigService.class, getClass().getClassLoader());
-    resourceMap = (Binding<ResourceMap>) linker.a("com.lorsara.android.api.resource.ResourceMap", ConfigService.class, getClass().getClassLoader());
+    client = (Binding<ApiClient>) linker.requestBinding("com.lorsara.android.api.ApiClient", ConfigService.class, getClass().getClassLoader());
+    resourceMap = (Binding<ResourceMap>) linker.requestBinding("com.lorsara.android.api.resource.ResourceMap", ConfigService.class, getClass().getClassLoader());
     // The members/ key requests BaseService's field injection, not a BaseService instance.
-    supertype = (Binding<BaseService>) linker.a("members/com.lorsara.android.api.service.BaseService", ConfigService.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BaseService>) linker.requestBinding("members/com.lorsara.android.api.service.BaseService", ConfigService.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

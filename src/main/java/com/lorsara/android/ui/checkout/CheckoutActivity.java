@@ -26,11 +26,11 @@ public class CheckoutActivity extends FragmentActivity {
 
     @Override protected void onResume() {
         super.onResume();
-        bus.a(this);
+        bus.register(this);
     }
 
     @Override protected void onPause() {
-        bus.b(this);
+        bus.unregister(this);
         super.onPause();
     }
 

@@ -1,6 +1,6 @@
 package com.lorsara.android.ui.checkout;
 
-import com.lorsara.android.Event$PurchaseCreated;
+import com.lorsara.android.Event;
 import com.lorsara.android.api.resource.Purchase;
 
 import rx.functions.Action1;
@@ -15,7 +15,7 @@ class CheckoutFragment$6 implements Action1 {
 public void onPurchaseCreated(Purchase purchase)
     {
         fragment.application2.hideLoading();
-        fragment.bus.c(new Event$PurchaseCreated(purchase, fragment.purchaseCost));
+        fragment.bus.post(new Event.PurchaseCreated(purchase, fragment.purchaseCost));
         return;
     }
 }

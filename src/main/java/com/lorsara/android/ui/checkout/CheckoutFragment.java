@@ -18,7 +18,6 @@ import com.lorsara.android.Application;
 import com.lorsara.android.adapter.CartItemsArrayAdapter;
 import com.lorsara.android.api.collection.AddressesCollection;
 import com.lorsara.android.api.resource.Address;
-import com.lorsara.android.api.resource.Address$Type;
 import com.lorsara.android.api.resource.Item;
 import com.lorsara.android.api.resource.PaymentMethod;
 import com.lorsara.android.api.resource.Purchase;
@@ -139,7 +138,7 @@ public class CheckoutFragment extends BaseFragment {
 
         // The five fetches are passed with responseCombiner. The first cost is requested with no
         // promo code and credit off.
-        Observable o = Observable.a(
+        Observable o = Observable.zip(
                 brandsService.fetchListableBrands(),
                 cartService2.fetchCartItems(),
                 addressService.fetchAddresses(),
@@ -147,7 +146,7 @@ public class CheckoutFragment extends BaseFragment {
                 purchaseService.fetchPurchaseCost("", false),
                 responseCombiner
                 );
-        addSubscription(o, o.a(new CheckoutFragment$2(this), new CheckoutFragment$3(this)));
+        addSubscription(o, o.subscribe(new CheckoutFragment$2(this), new CheckoutFragment$3(this)));
 
 
         return view;
@@ -169,11 +168,11 @@ public class CheckoutFragment extends BaseFragment {
                 Bundle bundle = data.getExtras();
                 Address address = bundle.getParcelable("address");
                 // An address type other than shipping or billing leaves both addresses unchanged.
-                Address$Type type = Address$Type.fromString(bundle.getString("address_type"));
+                Address.Type type = Address.Type.fromString(bundle.getString("address_type"));
 
-                if (type == Address$Type.SHIPPING) {
+                if (type == Address.Type.SHIPPING) {
                     shippingAddress = address;
-                } else if (type == Address$Type.BILLING) {
+                } else if (type == Address.Type.BILLING) {
                     billingAddress = address;
                 }
                 break;
@@ -203,11 +202,11 @@ public class CheckoutFragment extends BaseFragment {
     void onDetailClick(final AdapterView<?> adapterView, View v, int pos, long id) {
         switch (pos) {
             case 0:
-                openAddressEditor(Address$Type.SHIPPING);
+                openAddressEditor(Address.Type.SHIPPING);
                 break;
 
             case 1:
-                openAddressEditor(Address$Type.BILLING);
+                openAddressEditor(Address.Type.BILLING);
                 break;
 
             case 2:
@@ -231,7 +230,7 @@ public class CheckoutFragment extends BaseFragment {
     public void onUseCreditToggle() {
         useCredit = useCreditCheckBox.isChecked();
         Observable<PurchaseCost> o = purchaseService.fetchPurchaseCost(promoCode, useCredit);
-        addSubscription(o, o.a(new CheckoutFragment$4(this), new CheckoutFragment$5(this)));
+        addSubscription(o, o.subscribe(new CheckoutFragment$4(this), new CheckoutFragment$5(this)));
     }
 
     /**
@@ -265,7 +264,7 @@ public class CheckoutFragment extends BaseFragment {
         application2.showLoading(getActivity());
 
         Observable<Purchase> o = purchaseService.createPurchase(newPurchase);
-        addSubscription(o, o.a(new CheckoutFragment$6(this), new CheckoutFragment$7(this)));
+        addSubscription(o, o.subscribe(new CheckoutFragment$6(this), new CheckoutFragment$7(this)));
     }
 
     /**
@@ -309,15 +308,15 @@ public class CheckoutFragment extends BaseFragment {
      * billing editor starts prefilled from shipping. For SHIPPING it returns shippingAddress even
      * when that is null.
      */
-    private Address getAddressForType(Address$Type addressType) {
+    private Address getAddressForType(Address.Type addressType) {
         Address address = shippingAddress;
-        if (addressType == Address$Type.BILLING && billingAddress != null) {
+        if (addressType == Address.Type.BILLING && billingAddress != null) {
             address = billingAddress;
         }
         return address;
     }
 
-    private void openAddressEditor(Address$Type addressType) {
+    private void openAddressEditor(Address.Type addressType) {
         Address address = getAddressForType(addressType);
 
         Bundle bundle = new Bundle();
@@ -335,7 +334,7 @@ public class CheckoutFragment extends BaseFragment {
      * shipping fallback.
      */
     final void openPaymentMethodEditor() {
-        Address address = getAddressForType(Address$Type.BILLING);
+        Address address = getAddressForType(Address.Type.BILLING);
         if (paymentMethod != null)
             address = billingAddress;
 
@@ -374,8 +373,8 @@ public class CheckoutFragment extends BaseFragment {
      * Overwrites both addresses. applyPaymentMethod may replace the billing one afterwards.
      */
     private void applyAddresses(AddressesCollection addressCollection) {
-        shippingAddress = addressCollection.getPrimaryAddress(Address$Type.SHIPPING);
-        billingAddress  = addressCollection.getPrimaryAddress(Address$Type.BILLING);
+        shippingAddress = addressCollection.getPrimaryAddress(Address.Type.SHIPPING);
+        billingAddress  = addressCollection.getPrimaryAddress(Address.Type.BILLING);
     }
 
     /**
@@ -400,10 +399,10 @@ public class CheckoutFragment extends BaseFragment {
         purchaseCost = cost;
         int availableCredit = purchaseCost.getAvailableCredit();
         if (availableCredit  > 0) {
-            useCreditCheckBox.setText(getString(2131558753, StringUtils.formatCurrency(availableCredit)));
+            useCreditCheckBox.setText(getString(2131558753, StringUtils.formatDollars(availableCredit)));
             useCreditCheckBox.setVisibility(View.VISIBLE);
         }
-        bottomView.setPurchaseCost(purchaseCost);
+        bottomView.bindCost(purchaseCost);
         promoCode = cost.getPromoCode();
     }
 

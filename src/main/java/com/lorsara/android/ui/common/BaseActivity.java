@@ -21,7 +21,7 @@ import android.widget.ListView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lorsara.android.Application;
-import com.lorsara.android.Event$BackButtonPressed;
+import com.lorsara.android.Event;
 import com.lorsara.android.R;
 import com.lorsara.android.ui.activity.CartActivity;
 import com.lorsara.android.ui.checkout.CheckoutFragment;
@@ -91,7 +91,7 @@ public abstract class BaseActivity extends ActionBarActivity {
    * onStop.
    */
   public void addSubscription(Observable<?> observable, Subscription subscription) {
-    AndroidObservable.a(this, observable);
+    AndroidObservable.bindActivity(this, observable);
 
     if (subscriptions == null) {
       subscriptions = new ArrayList<Subscription>();
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends ActionBarActivity {
   @Override
   public void onBackPressed() {
     // The event is posted before any other handling, so subscribers see every back press.
-    Application.getBus().post(new Event$BackButtonPressed());
+    Application.getBus().post(new Event.BackButtonPressed());
 
     // A back-stack entry is popped first, then a closed drawer is opened. Only with the drawer
     // already open does back fall to the default handling.
@@ -250,7 +250,7 @@ public abstract class BaseActivity extends ActionBarActivity {
     }
   }
 
-  public void showSection(PaneNavigator$Section section) {
+  public void showSection(PaneNavigator.Section section) {
     // Reselecting the section already on top does nothing. A section with no fragment gives null,
     // which showFragment ignores.
     if (topFragment == null || topFragment.getSection() != section) {
@@ -308,20 +308,20 @@ public abstract class BaseActivity extends ActionBarActivity {
    * Positions follow the drawer rows. Position 2 is the divider, and any unlisted position returns
    * null.
    */
-  PaneNavigator$Section sectionAt(int position) {
-    PaneNavigator$Section section = null;
+  PaneNavigator.Section sectionAt(int position) {
+    PaneNavigator.Section section = null;
     switch (position) {
       case 0:
-        section = PaneNavigator$Section.SHOP;
+        section = PaneNavigator.Section.SHOP;
         break;
       case 1:
-        section = PaneNavigator$Section.SELL;
+        section = PaneNavigator.Section.SELL;
         break;
       case 3:
-        section = PaneNavigator$Section.PROFILE;
+        section = PaneNavigator.Section.PROFILE;
         break;
       case 4:
-        section = PaneNavigator$Section.ACCOUNT;
+        section = PaneNavigator.Section.ACCOUNT;
         break;
     }
     return section;

@@ -16,7 +16,7 @@ import android.widget.SearchView;
 
 import com.squareup.otto.Subscribe;
 import com.lorsara.android.Application;
-import com.lorsara.android.Event$BackButtonPressed;
+import com.lorsara.android.Event;
 import com.lorsara.android.api.service.CartService;
 import com.lorsara.android.util.UIHelper;
 
@@ -81,7 +81,7 @@ public class BaseFragment extends Fragment {
    * lazily.
    */
   public void addSubscription(Observable<?> observable, Subscription subscription) {
-    AndroidObservable.a(this, observable);
+    AndroidObservable.bindFragment(this, observable);
 
     if (subscriptions == null) {
       subscriptions = new ArrayList<Subscription>();
@@ -107,7 +107,7 @@ public class BaseFragment extends Fragment {
   }
 
   @Subscribe
-  public void backButtonPressed(Event$BackButtonPressed event) {
+  public void backButtonPressed(Event.BackButtonPressed event) {
     // searchFocused follows the query field's focus through the listener set in initSearchView.
     if (searchFocused) {
       clearSearch();
@@ -194,7 +194,7 @@ public class BaseFragment extends Fragment {
     }
 
     if (searchMenuItem != null) {
-      MenuItemCompat.c(searchMenuItem);
+      MenuItemCompat.collapseActionView(searchMenuItem);
     }
   }
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.lorsara.android.Application;
 import com.lorsara.android.util.BitmapUtil;
 
@@ -35,6 +36,10 @@ public class NetworkImageView extends com.android.volley.toolbox.NetworkImageVie
 	public void setImageUrl(String url) {
 		// Uses the app-wide image loader from the request manager.
 		setImageUrl(url, Application.getInstance().getRequestManager().getImageLoader());
+	}
+
+	public void loadImage(String url, ImageLoader imageLoader) {
+		setImageUrl(url, imageLoader);
 	}
 	
 	@Override

@@ -27,8 +27,8 @@ public class PullToRefreshHeaderGridView extends PullToRefreshAdapterViewBase {
 
  	// Not ready to pull once the grid has scrolled further than the touch slop
  	@Override
- 	protected boolean d() {
- 		boolean returnValue = super.d();
+ 	protected boolean isReadyForPullStart() {
+ 		boolean returnValue = super.isReadyForPullStart();
  
  		// Can only turn a true result into false, never the reverse. Example: slop 16 px, offset
  		// 20 px gives false.

@@ -8,7 +8,11 @@ import android.view.View;
  */
 public abstract class TopFragment extends BaseFragment {
 
-	public abstract PaneNavigator.Section clearSearch();
+	public abstract PaneNavigator.Section getSection();
+
+	public boolean isTopLevel() {
+		return false;
+	}
 
 	@Override
 	public void onResume() {

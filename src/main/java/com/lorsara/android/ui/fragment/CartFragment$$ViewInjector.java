@@ -11,7 +11,7 @@ import com.lorsara.android.ui.checkout.BottomView;
 public class CartFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.lorsara.android.ui.fragment.CartFragment target, Object source) {
     View view;
-    view = finder.a(source, 2131361944, "field 'cartItemsListView' and method 'onCartItemClick'");
+    view = finder.findRequiredView(source, 2131361944, "field 'cartItemsListView' and method 'onCartItemClick'");
     // The ListView receives both the field and the item click handler forwarding to
     // onCartItemClick.
     target.cartItemsListView = (ListView) view;
@@ -27,7 +27,7 @@ public class CartFragment$$ViewInjector {
           target.onCartItemClick(parent, itemView, position, id);
         }
       });
-    target.bottomView = (BottomView) finder.a(source, 2131361948, "field 'bottomView'");
+    target.bottomView = (BottomView) finder.findRequiredView(source, 2131361948, "field 'bottomView'");
   }
 
   /**

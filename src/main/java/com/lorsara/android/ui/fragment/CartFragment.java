@@ -104,7 +104,7 @@ public class CartFragment extends BaseFragment {
         ButterKnife.inject(this, view);
         bottomView.getButton().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                application.a((Context) getActivity());
+                application.showProgress((Context) getActivity());
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), CheckoutActivity.class);
                 startActivity(intent);
@@ -113,8 +113,8 @@ public class CartFragment extends BaseFragment {
 
         setHasOptionsMenu(true);
 
-        application.a((Context) getActivity());
-        Observable<ResponseHolder> obs = Observable.a(
+        application.showProgress((Context) getActivity());
+        Observable<ResponseHolder> obs = Observable.zip(
                 brandsService.fetchListableBrands(), itemPropertiesService.fetch(),
                 cartService.fetchCartItems(), purchaseService.fetchPurchaseCost("", false),
                 combiner
@@ -122,10 +122,10 @@ public class CartFragment extends BaseFragment {
 
         // The success handler runs only once all four fetches have produced a value; any failure
         // goes to the error handler, which shows the throwable's message.
-        addSubscription(obs, obs.a(new Action1<ResponseHolder>() {
+        addSubscription(obs, obs.subscribe(new Action1<ResponseHolder>() {
             @Override public void call(final ResponseHolder holder) {
-                application.c();
-                bus.c(new Event.CartScreenLoaded());
+                application.hideProgress();
+                bus.post(new Event.CartScreenLoaded());
                 final Resources resources = getResources();
                 bottomView.getButton().setText(resources.getString(R.string.cart_page_button));
                 // editMenuItem is assigned only in onCreateOptionsMenu, so the options menu must
@@ -188,14 +188,14 @@ public class CartFragment extends BaseFragment {
     private void removeItemAt(int position) {
         Item item = items.get(position);
         Observable<PurchaseCost> obs = cartService.removeItem(item.getId())
-                .a(new Func1<CartService, Observable<PurchaseCost>>() {
+                .flatMap(new Func1<CartService, Observable<PurchaseCost>>() {
                     @Override
                     public Observable<PurchaseCost> call(CartService cartService) {
                         return purchaseService.fetchPurchaseCost("", false);
                     }
                 });
 
-        addSubscription(obs, obs.a(new Action1<PurchaseCost>() {
+        addSubscription(obs, obs.subscribe(new Action1<PurchaseCost>() {
             @Override
             public void call(PurchaseCost purchaseCost) {
                 updateEditTitle();

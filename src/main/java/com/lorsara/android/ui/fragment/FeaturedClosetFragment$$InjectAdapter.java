@@ -34,7 +34,7 @@ public final class FeaturedClosetFragment$$InjectAdapter extends Binding<Feature
 
   @Override
   public void attach(Linker linker) {
-    navigationHelper = (Binding<NavigationHelper>) linker.a("com.lorsara.android.util.NavigationHelper", FeaturedClosetFragment.class, getClass().getClassLoader());
+    navigationHelper = (Binding<NavigationHelper>) linker.requestBinding("com.lorsara.android.util.NavigationHelper", FeaturedClosetFragment.class, getClass().getClassLoader());
   }
 
   @Override

@@ -75,7 +75,7 @@ public class FeaturedClosetFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_featured_closet, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.inject(this, rootView);
 
         // Only the first character of the last name is kept, plus a period, so a last name of any
         // length shows as two characters.

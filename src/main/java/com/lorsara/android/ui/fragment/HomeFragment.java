@@ -100,7 +100,7 @@ public class HomeFragment extends TopFragment {
 
         // The order of these six fetches must match responseCombiner's parameters. Reordering them
         // hands results to the wrong slots. Only 5 items are requested.
-        Observable<HomeFragment$ResponseHolder> observable = Observable.a(
+        Observable<HomeFragment$ResponseHolder> observable = Observable.zip(
             configService.fetchCallout(),
             contentModuleService.fetchHeroUnits(),
             contentModuleService.fetchPopularCategories(),
@@ -131,7 +131,7 @@ public class HomeFragment extends TopFragment {
     }
 
     @Override
-    public PaneNavigator.Section clearSearch() {
+    public PaneNavigator.Section getSection() {
         return PaneNavigator.Section.HOME;
     }
 

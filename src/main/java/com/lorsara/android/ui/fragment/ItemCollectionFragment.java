@@ -20,7 +20,7 @@ import com.lorsara.android.api.service.HomeCollectionsService;
 import com.lorsara.android.ui.common.BaseFragment;
 import com.lorsara.android.ui.common.FilterPresenter;
 import com.lorsara.android.ui.shop.ShopCollectionView;
-import com.lorsara.android.util.IncrementalStoreClient;
+import com.lorsara.android.util.IncrementalStoreClient$CompletionListener;
 import com.lorsara.android.util.UIHelper;
 
 import javax.inject.Inject;
@@ -70,6 +70,10 @@ public class ItemCollectionFragment extends BaseFragment implements ShopCollecti
 		return true;
 	}
 
+	protected boolean allowsFilter() {
+		return true;
+	}
+
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		// This uses the same "collection" key onCreateView reads, so a recreated fragment restores
@@ -105,7 +109,9 @@ public class ItemCollectionFragment extends BaseFragment implements ShopCollecti
 
 		UIHelper.showMenuItem(menu, R.id.menu_search, activity);
 
-		UIHelper.showMenuItem(menu, R.id.menu_filter, activity);
+		if(allowsFilter()) {
+			UIHelper.showMenuItem(menu, R.id.menu_filter, activity);
+		}
 
 		UIHelper.showMenuItemWithBadge(menu, R.id.menu_cart, activity, getMenuMode());
 
@@ -129,7 +135,7 @@ public class ItemCollectionFragment extends BaseFragment implements ShopCollecti
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only the filter request code is handled; other results are ignored.
-		if(requestCode == FilterPresenter.FILTER_REQUEST_CODE) {
+		if(requestCode == FilterPresenter.filterRequestCode) {
 			FilterPresenter.applyFilterResult(resultCode, data, collectionView);
 		}
 	}
@@ -141,7 +147,7 @@ public class ItemCollectionFragment extends BaseFragment implements ShopCollecti
 
 
 	@Override
-	public void loadItems(HomeCollection collection, Cursor cursor, int limit, final IncrementalStoreClient.CompletionListener<Item> listener) {
+	public void loadItems(HomeCollection collection, Cursor cursor, int limit, final IncrementalStoreClient$CompletionListener<Item> listener) {
 		Observable<PaginatedResponse<Item>> request = collectionsService.fetchItems(collection, cursor, limit);
 
 		addSubscription(request, request.subscribe(new Action1<PaginatedResponse<Item>>() {

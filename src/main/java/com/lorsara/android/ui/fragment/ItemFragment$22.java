@@ -3,10 +3,10 @@ package com.lorsara.android.ui.fragment;
 import android.app.ActionBar;
 import android.view.View;
 
-import com.lorsara.android.ui.sip.PagedImageView$TapActionListener;
+import com.lorsara.android.ui.sip.PagedImageView;
 
 class ItemFragment$22
-implements PagedImageView$TapActionListener {
+implements PagedImageView.TapActionListener {
     final ItemFragment fragment;
 
     ItemFragment$22(ItemFragment itemFragment) {

@@ -22,7 +22,6 @@ import com.lorsara.android.api.PaginatedResponse;
 import com.lorsara.android.api.resource.Comment;
 import com.lorsara.android.api.resource.Follow;
 import com.lorsara.android.api.resource.Item;
-import com.lorsara.android.api.resource.Item$ShippingPayer;
 import com.lorsara.android.api.resource.ItemProperties;
 import com.lorsara.android.api.resource.User;
 import com.lorsara.android.api.service.CartService;
@@ -34,11 +33,9 @@ import com.lorsara.android.ui.activity.CartActivity;
 import com.lorsara.android.ui.common.BaseFragment;
 import com.lorsara.android.ui.sell.NewListingActivity;
 import com.lorsara.android.ui.sip.ActionView;
-import com.lorsara.android.ui.sip.ActionView$ActionCallback;
 import com.lorsara.android.ui.sip.CommentActivity;
 import com.lorsara.android.ui.sip.DetailView;
 import com.lorsara.android.ui.sip.PagedImageView;
-import com.lorsara.android.ui.sip.PagedImageView$TapActionListener;
 import com.lorsara.android.ui.sip.SellerView;
 import com.lorsara.android.ui.sip.SquareView;
 import com.lorsara.android.util.NavigationHelper;
@@ -150,7 +147,7 @@ public class ItemFragment extends BaseFragment {
 
         // All five requests must succeed for the screen to bind. Any failure goes to
         // ItemFragment$2 and leaves every state field unset.
-        Observable<ItemFragment$ResponseHolder> requestObservable = Observable.a(
+        Observable<ItemFragment$ResponseHolder> requestObservable = Observable.zip(
                 loadItem(args), loadFollow(args), currentUserObservable,
                 itemPropertiesService.fetch(), cartService4.fetchCartItems(), responseCombiner
         );
@@ -184,7 +181,7 @@ public class ItemFragment extends BaseFragment {
 
         if (parcelableItem != null) {
             Log.d("ItemFragment", "Using parceled item with id " + itemId);
-            observable = Observable.a(parcelableItem);
+            observable = Observable.just(parcelableItem);
         } else {
             Log.d("ItemFragment", "Fetching item with id " + itemId);
             observable = itemsService.fetchItem(itemId);
@@ -228,7 +225,7 @@ public class ItemFragment extends BaseFragment {
         originalPriceTextView.setText(originalPriceText);
         originalPriceTextView.setPaintFlags(originalPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        String shippingText = item.getShippingPayer() == Item$ShippingPayer.BUYER ?
+        String shippingText = item.getShippingPayer() == Item.ShippingPayer.BUYER ?
                 getString(R.string.item_detail_shipping_payer_buyer) :
                 getString(R.string.item_detail_shipping_payer_free);
 
@@ -452,9 +449,9 @@ public class ItemFragment extends BaseFragment {
         }
     }
 
-    private ActionView$ActionCallback actionCallback = new ItemFragment$9(this);
+    private ActionView.ActionCallback actionCallback = new ItemFragment$9(this);
 
-    private PagedImageView$TapActionListener tapActionListener = new ItemFragment$22(this);
+    private PagedImageView.TapActionListener tapActionListener = new ItemFragment$22(this);
 
     /**
      * Receives the results in the order the sources are passed in onActivityCreated: item, follow,

@@ -14,13 +14,13 @@ import com.lorsara.android.R;
  */
 public class PaymentMethodFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final PaymentMethodFragment target, Object source) {
-    target.cardNumberEditText = (EditText) finder.a(source, R.id.card_number, "field 'cardNumberEditText'");
-    target.dateEditText = (EditText) finder.a(source, R.id.date, "field 'dateEditText'");
-    target.cvcEditText = (EditText) finder.a(source, R.id.cvc, "field 'cvcEditText'");
+    target.cardNumberEditText = (EditText) finder.findRequiredView(source, R.id.card_number, "field 'cardNumberEditText'");
+    target.dateEditText = (EditText) finder.findRequiredView(source, R.id.date, "field 'dateEditText'");
+    target.cvcEditText = (EditText) finder.findRequiredView(source, R.id.cvc, "field 'cvcEditText'");
     View view;
     // One view serves both as the billingAddressTextView field and as the click target for
     // onBillingAddressClick.
-    view = finder.a(source, R.id.billing_address, "field 'billingAddressTextView' and method 'onBillingAddressClick'");
+    view = finder.findRequiredView(source, R.id.billing_address, "field 'billingAddressTextView' and method 'onBillingAddressClick'");
     target.billingAddressTextView = (TextView) view;
     // The debouncing listener filters rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class PaymentMethodFragment$$ViewInjector {
         target.onBillingAddressClick(v);
       }
     });
-    view = finder.a(source, R.id.save, "method 'onSaveClick'");
+    view = finder.findRequiredView(source, R.id.save, "method 'onSaveClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

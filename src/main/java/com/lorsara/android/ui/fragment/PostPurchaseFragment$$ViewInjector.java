@@ -13,14 +13,14 @@ import com.lorsara.android.R;
 public class PostPurchaseFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final PostPurchaseFragment target, Object source) {
     View view;
-    view = finder.a(source, R.id.sell_button, "method 'onSellButtonClick'");
+    view = finder.findRequiredView(source, R.id.sell_button, "method 'onSellButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSellButtonClick(v);
       }
     });
-    view = finder.a(source, R.id.shop_button, "method 'onShopButtonClick'");
+    view = finder.findRequiredView(source, R.id.shop_button, "method 'onShopButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -27,6 +27,7 @@ import com.lorsara.android.Application;
 import com.lorsara.android.R;
 import com.lorsara.android.api.resource.Brand;
 import com.lorsara.android.api.resource.FullServiceText;
+import com.lorsara.android.api.resource.FullServiceTextHowBodyPair;
 import com.lorsara.android.api.resource.ResourceMap;
 import com.lorsara.android.api.resource.SellText;
 import com.lorsara.android.api.resource.Testimonial;
@@ -132,7 +133,7 @@ public class SellLandingFragment extends TopFragment {
 
         // The Func4 packs a viewer, brand ids, sell text and full-service text into one
         // ResponseHolder, so bindResponse reads all four as a unit.
-        Observable observable = Observable.a(this.viewerService.fetchViewer(),
+        Observable observable = Observable.zip(this.viewerService.fetchViewer(),
                 this.brandsService.fetchInDemandBrands(),
                 this.configService.fetchSellText(),
                 this.configService.fetchFullServiceText(),
@@ -143,7 +144,7 @@ public class SellLandingFragment extends TopFragment {
                     }
                 });
 
-        Subscription subscription = observable.a(new Action1<ResponseHolder>() {
+        Subscription subscription = observable.subscribe(new Action1<ResponseHolder>() {
             @Override
             public void call(ResponseHolder responseHolder) {
                 bindResponse(responseHolder);
@@ -184,12 +185,17 @@ public class SellLandingFragment extends TopFragment {
     }
 
     @Override
-    public PaneNavigator.Section clearSearch() {
+    public PaneNavigator.Section getSection() {
         return PaneNavigator.Section.SELL;
     }
 
     @Override
     public boolean isTopLevel() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldInject() {
         return true;
     }
 
@@ -232,7 +238,7 @@ public class SellLandingFragment extends TopFragment {
 
         // how.body needs at least three entries, since get(0), get(1) and get(2) throw
         // IndexOutOfBoundsException on fewer. Entries past the third are not shown.
-        FullServiceText.How.BodyPair entry = fullServiceText.how.body.get(0);
+        FullServiceTextHowBodyPair entry = fullServiceText.how.body.get(0);
         this.howStepOneHeader.setText(entry.header);
         this.howStepOneBody.setText(entry.body);
         entry = fullServiceText.how.body.get(1);
@@ -377,7 +383,7 @@ public class SellLandingFragment extends TopFragment {
 
         private List<Testimonial> testimonials;
         /**
-         * Assigned only in b(ViewGroup, int, Object).
+         * Assigned only in setPrimaryItem(ViewGroup, int, Object).
          */
         private Fragment currentFragment;
 
@@ -392,24 +398,24 @@ public class SellLandingFragment extends TopFragment {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Returns null when the list is null; i must be below the list size.
             return this.testimonials != null ? TestimonialFragment.newInstance(this.testimonials.get(i)) : null;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return this.testimonials != null ? this.testimonials.size() : 0;
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             // Records the object passed in before handing it to the superclass; getCurrentFragment
             // returns it.
             if (getCurrentFragment() != object) {
                 this.currentFragment = ((Fragment) object);
             }
-            super.b(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
     }
 }

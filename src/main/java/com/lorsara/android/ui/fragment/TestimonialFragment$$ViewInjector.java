@@ -13,9 +13,9 @@ import com.lorsara.android.ui.common.NetworkImageView;
  */
 public class TestimonialFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, TestimonialFragment target, Object source) {
-        target.avatarImage = (NetworkImageView) finder.a(source, R.id.image_view, "field 'imageView'");
-        target.bodyText = (TextView) finder.a(source, R.id.testimonial_text_view, "field 'testimonialTextView'");
-        target.usernameText = (TextView) finder.a(source, R.id.username_text_view, "field 'usernameTextView'");
+        target.avatarImage = (NetworkImageView) finder.findRequiredView(source, R.id.image_view, "field 'imageView'");
+        target.bodyText = (TextView) finder.findRequiredView(source, R.id.testimonial_text_view, "field 'testimonialTextView'");
+        target.usernameText = (TextView) finder.findRequiredView(source, R.id.username_text_view, "field 'usernameTextView'");
     }
 
     public static void reset(TestimonialFragment target) {

@@ -117,13 +117,13 @@ public class CreateConsignmentBagFragment extends BaseFragment {
         // An id above zero marks an address the server already has; otherwise it is created first,
         // so the bag always gets a saved address id.
         if (address.getId() > 0) {
-            addressObservable = Observable.a(address);
+            addressObservable = Observable.just(address);
         }
         else {
             addressObservable = addressService.createAddress(address);
         }
 
         // Bag creation waits for the address step and runs only if that step succeeds.
-        return addressObservable.a(new CreateConsignmentBagFragment$5(this));
+        return addressObservable.flatMap(new CreateConsignmentBagFragment$5(this));
     }
 }

@@ -104,18 +104,18 @@ public class SignUpOrSignInFragment extends Fragment {
     }
 
     /**
-     * Views are touched only when m() is true. Otherwise the stored mode is applied later, when d
-     * or r calls updateForMode.
+     * Views are touched only when isAdded() is true. Otherwise the stored mode is applied later, when onActivityCreated
+     * or onResume calls updateForMode.
      */
     public void setMode(SignInMode mode) {
         this.mode = mode;
-        if(m())
+        if(isAdded())
             updateForMode();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ((Application) getActivity().getApplication()).inject(this);
     }
 
@@ -139,7 +139,7 @@ public class SignUpOrSignInFragment extends Fragment {
      */
     private void initViews(View v) {
 
-        FacebookSdk.a(getActivity().getApplicationContext());
+        FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
         callbackManager = CallbackManager.Factory.create();
 
         // Callback registration
@@ -174,7 +174,7 @@ public class SignUpOrSignInFragment extends Fragment {
                 application.showProgressDialog(getActivity());
                 // Only these two permissions are requested from Facebook.
                 List permissions = Arrays.asList("public_profile", "email");
-                LoginManager.getInstance().a(SignUpOrSignInFragment.this, permissions);
+                LoginManager.getInstance().logInWithReadPermissions(SignUpOrSignInFragment.this, permissions);
             }
         });
     }
@@ -191,7 +191,7 @@ public class SignUpOrSignInFragment extends Fragment {
         application.showProgressDialog(getActivity());
         Observable<Authorization> observable = authorizationsService.createAuthorization(credentials);
 
-        // The subscription is stored so t() handles it together with the others when it runs.
+        // The subscription is stored so onDestroy() handles it together with the others when it runs.
         addSubscription(observable, observable.subscribe(new Action1<Authorization>() {
             @Override
             public void call(Authorization auth) {
@@ -202,7 +202,7 @@ public class SignUpOrSignInFragment extends Fragment {
             @Override
             public void call(Throwable e) {
                 application.hideProgressDialog();
-                LoginManager.getInstance().b();
+                LoginManager.getInstance().logOut();
                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }));
@@ -211,8 +211,8 @@ public class SignUpOrSignInFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // These lookups use getView(), so they need the view built in onCreateView to exist
         // already.
         primaryButton = (Button) getView().findViewById(R.id.login_or_register_primary_button);
@@ -234,8 +234,8 @@ public class SignUpOrSignInFragment extends Fragment {
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         updateForMode();
     }
 
@@ -265,9 +265,9 @@ public class SignUpOrSignInFragment extends Fragment {
 
     final void showSignInMode() {
         mode = SignInMode.SIGNIN;
-        primaryButton.setText(a(R.string.sign_button_label));
-        topLink.setText(a(R.string.forgot_password));
-        bottomLink.setText(a(R.string.create_account_instead));
+        primaryButton.setText(getString(R.string.sign_button_label));
+        topLink.setText(getString(R.string.forgot_password));
+        bottomLink.setText(getString(R.string.create_account_instead));
         // This is the only mode that shows extraFieldsContainer again after FORGOT_PASSWORD hides
         // it.
         extraFieldsContainer.setVisibility(View.VISIBLE);
@@ -279,13 +279,13 @@ public class SignUpOrSignInFragment extends Fragment {
             nameField.setVisibility(View.GONE);
         }
         emailField.setHint(R.string.email_hint);
-        facebookLoginText.setText(a(R.string.signin_with_facebook));
+        facebookLoginText.setText(getString(R.string.signin_with_facebook));
     }
 
     final void showSignUpMode() {
         mode = SignInMode.SIGNUP;
-        primaryButton.setText(a(R.string.create_account_now));
-        topLink.setText(a(R.string.signin_instead));
+        primaryButton.setText(getString(R.string.create_account_now));
+        topLink.setText(getString(R.string.signin_instead));
         // Blank link. bottomLinkClickListener has no SIGNUP or SIGNUP_NOW case, so tapping it does
         // nothing.
         bottomLink.setText("");
@@ -294,7 +294,7 @@ public class SignUpOrSignInFragment extends Fragment {
         }
         passwordField.setVisibility(View.GONE);
         emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        facebookLoginText.setText(a(R.string.register_with_facebook));
+        facebookLoginText.setText(getString(R.string.register_with_facebook));
     }
 
     final void showForgotPasswordMode() {
@@ -303,10 +303,10 @@ public class SignUpOrSignInFragment extends Fragment {
         extraFieldsContainer.setVisibility(View.GONE);
         emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Here the top link only shows a title; topLinkClickListener has no FORGOT_PASSWORD case.
-        topLink.setText(a(R.string.forgot_password_title));
-        bottomLink.setText(a(R.string.create_account_show));
-        primaryButton.setText(a(R.string.submit_go));
-        facebookLoginText.setText(a(R.string.signin_with_facebook));
+        topLink.setText(getString(R.string.forgot_password_title));
+        bottomLink.setText(getString(R.string.create_account_show));
+        primaryButton.setText(getString(R.string.submit_go));
+        facebookLoginText.setText(getString(R.string.signin_with_facebook));
     }
 
     final void showSignUpNowMode() {
@@ -320,15 +320,15 @@ public class SignUpOrSignInFragment extends Fragment {
         }
         nameField.setVisibility(View.VISIBLE);
         emailField.setHint(R.string.your_email);
-        topLink.setText(a(R.string.signin_instead));
+        topLink.setText(getString(R.string.signin_instead));
         bottomLink.setText("");
-        primaryButton.setText(a(R.string.create_account_now));
+        primaryButton.setText(getString(R.string.create_account_now));
     }
 
     final void resetPassword() {
         String email = emailField.getText().toString();
         if (TextUtils.isEmpty(email)) {
-            emailField.setError(a(R.string.error_field_required));
+            emailField.setError(getString(R.string.error_field_required));
             emailField.requestFocus();
         } else {
             // The reset request's success path and error path both run this same dialog. Its
@@ -382,31 +382,31 @@ public class SignUpOrSignInFragment extends Fragment {
         // Every failing field gets its own error, but focus goes to the last one checked: password
         // over name, and name over email.
         if (TextUtils.isEmpty(email)) {
-            emailField.setError(a(R.string.error_field_required));
+            emailField.setError(getString(R.string.error_field_required));
             focusView = emailField;
             cancel = true;
         } else if (email.length() < 2) {
-            emailField.setError(a(R.string.error_invalid_name));
+            emailField.setError(getString(R.string.error_invalid_name));
             focusView = emailField;
             cancel = true;
         }
 
         if (TextUtils.isEmpty(name)) {
-            nameField.setError(a(R.string.error_field_required));
+            nameField.setError(getString(R.string.error_field_required));
             focusView = nameField;
             cancel = true;
         } else if (name.length() < 2) {
-            nameField.setError(a(R.string.error_invalid_name));
+            nameField.setError(getString(R.string.error_invalid_name));
             focusView = nameField;
             cancel = true;
         }
 
         if (TextUtils.isEmpty(password)) {
-            passwordField.setError(a(R.string.error_field_required));
+            passwordField.setError(getString(R.string.error_field_required));
             focusView = passwordField;
             cancel = true;
         } else if (password.length() < 4) {
-            passwordField.setError(a(R.string.error_invalid_password));
+            passwordField.setError(getString(R.string.error_invalid_password));
             focusView = passwordField;
             cancel = true;
         }
@@ -464,10 +464,10 @@ public class SignUpOrSignInFragment extends Fragment {
                     // if user clicked sign up button
                     savedEmail = emailField.getText().toString();
                     if(TextUtils.isEmpty(savedEmail)) {
-                        emailField.setError(a(R.string.error_field_required));
+                        emailField.setError(getString(R.string.error_field_required));
                         emailField.requestFocus();
                     } else if(!Util.isValidEmail(emailField.getText())) {
-                        emailField.setError(a(R.string.error_invalid_email));
+                        emailField.setError(getString(R.string.error_invalid_email));
                         emailField.requestFocus();
                     } else {
                         showSignUpNowMode();
@@ -549,22 +549,22 @@ public class SignUpOrSignInFragment extends Fragment {
 
         // Password is checked before email, so when both fail the email field ends up with focus.
         if (TextUtils.isEmpty(password)) {
-            passwordField.setError(a(R.string.error_field_required));
+            passwordField.setError(getString(R.string.error_field_required));
             focusView = passwordField;
             cancel = true;
         } else if (password.length() < 4) {
-            passwordField.setError(a(R.string.error_invalid_password));
+            passwordField.setError(getString(R.string.error_invalid_password));
             focusView = passwordField;
             cancel = true;
         }
 
         if (TextUtils.isEmpty(email)) {
             // Check for a valid email address.
-            emailField.setError(a(R.string.error_field_required));
+            emailField.setError(getString(R.string.error_field_required));
             focusView = emailField;
             cancel = true;
         } else if (!Util.isValidEmail(emailField.getText())) {
-            emailField.setError(a(R.string.error_invalid_email));
+            emailField.setError(getString(R.string.error_invalid_email));
             focusView = emailField;
             cancel = true;
         }
@@ -583,7 +583,7 @@ public class SignUpOrSignInFragment extends Fragment {
      * The list is created on first use, so it stays null until a request is made.
      */
     public void addSubscription(Observable observable, Subscription subscription) {
-        AndroidObservable.a(this, observable);
+        AndroidObservable.bindFragment(this, observable);
         if(this.subscriptions == null)
             this.subscriptions = new ArrayList<Subscription>();
 
@@ -592,12 +592,12 @@ public class SignUpOrSignInFragment extends Fragment {
 
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         // Clearing the list means a later call won't process the same subscriptions again.
         if(subscriptions != null) {
             for (Subscription subscription : subscriptions) {
-                subscription.b();
+                subscription.unsubscribe();
             }
             subscriptions.clear();
         }

@@ -53,7 +53,7 @@ public class AccountFragment extends TopFragment {
     }
 
     @Override
-    public PaneNavigator.Section clearSearch() {
+    public PaneNavigator.Section getSection() {
         return PaneNavigator.Section.ACCOUNT;
     }
 

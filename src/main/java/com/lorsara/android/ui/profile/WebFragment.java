@@ -178,7 +178,7 @@ public class WebFragment extends BaseFragment {
         Map<String, Object> query = new HashMap<String, Object>() {
             {
                 put("from_mobile_app", 1);
-                put("device_id", application.getDeviceId());
+                put("device_id", application.getInstallationId());
             }
         };
 
@@ -198,7 +198,7 @@ public class WebFragment extends BaseFragment {
                 {
                     put("id", userId);
                     put("lorsara_token", userToken);
-                    put("device_id", application.getDeviceId());
+                    put("device_id", application.getInstallationId());
                 }
             });
         }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.lorsara.android.Application;
 import com.lorsara.android.R;
 import com.lorsara.android.api.resource.Brand;
+import com.lorsara.android.api.resource.ItemType;
 import com.lorsara.android.api.resource.ResourceMap;
 import com.lorsara.android.api.service.BrandsService;
 import com.lorsara.android.ui.common.BaseActivity;
@@ -34,6 +35,11 @@ import rx.Observable;
 import rx.functions.Action1;
 
 public class BrandActivity extends BaseActivity {
+
+    // The brand list does not depend on the category; itemType is not sent.
+    public static Intent createIntent(Activity activity, ItemType itemType) {
+        return new Intent(activity, BrandActivity.class);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ class ColorPickerActivity$PlaceholderFragment$3 implements AdapterView.OnItemCli
 
         // The view state flips first, and the list follows the new state.
         colorItemView.toggleSelected();
-        if (colorItemView.isColorSelected()) {
+        if (colorItemView.isItemSelected()) {
             fragment.selectedColorIds.add(color.getId());
         }
         else {

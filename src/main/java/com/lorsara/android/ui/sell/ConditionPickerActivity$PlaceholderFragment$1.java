@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lorsara.android.api.resource.Item$Condition;
+import com.lorsara.android.api.resource.Item;
 
 class ConditionPickerActivity$PlaceholderFragment$1 implements AdapterView.OnItemClickListener {
     final ConditionPickerActivity$PlaceholderFragment fragment;
@@ -17,8 +17,8 @@ class ConditionPickerActivity$PlaceholderFragment$1 implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Relies on every adapter item being an Item$Condition.
-        Item$Condition condition = (Item$Condition) parent.getAdapter().getItem(position);
+        // Relies on every adapter item being an Item.Condition.
+        Item.Condition condition = (Item.Condition) parent.getAdapter().getItem(position);
         Log.d("click item", "click " + condition);
         Intent data = new Intent();
         // Returned under "selectedCondition". A single tap selects and closes, with no separate

@@ -21,9 +21,16 @@ public class NewListingActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
+        // While a photo is open over the form, back closes it and keeps its cover-photo choice.
+        EditPhotoFragment editPhoto = (EditPhotoFragment)getFragmentManager().findFragmentByTag("editPhoto");
+        if (editPhoto != null) {
+            editPhoto.saveResult();
+            return;
+        }
+
         // The cast relies on createFragment returning a NewListingFragment; the result may be
         // null, which the YES handler checks.
-        final NewListingFragment fragment = (NewListingFragment)getFragmentManager().findFragmentById(R.id.container);
+        final NewListingFragment fragment = (NewListingFragment)getFragmentManager().findFragmentById(R.id.content_fragment);
 
         // super is never called here, so back only ever opens this dialog and never finishes
         // directly.

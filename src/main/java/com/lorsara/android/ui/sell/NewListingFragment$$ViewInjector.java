@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.lorsara.android.R;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 /**
  * Binds the form's views to fragment fields. findRequiredView throws if an id is absent from the
  * layout, and each cast throws if the view has another type.
  */
 public class NewListingFragment$$ViewInjector {
-public static void inject(ButterKnife$Finder finder, final com.lorsara.android.ui.sell.NewListingFragment target, Object source) {
+public static void inject(ButterKnife.Finder finder, final com.lorsara.android.ui.sell.NewListingFragment target, Object source) {
     View view;
     // Field names here do not follow the resource ids. Match the target field, not the id, when
     // editing a pair.

@@ -2,6 +2,7 @@ package com.lorsara.android.ui.sell;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.Selection;
@@ -37,7 +39,7 @@ import butterknife.InjectView;
 import com.lorsara.android.Application;
 import com.lorsara.android.R;
 import com.lorsara.android.adapter.ItemImageAdapter;
-import com.lorsara.android.adapter.ItemImageAdapter.ImageData;
+import com.lorsara.android.adapter.ItemImageAdapter$ImageData;
 import com.lorsara.android.api.resource.Brand;
 import com.lorsara.android.api.resource.FeatureFlags;
 import com.lorsara.android.api.resource.Image;
@@ -57,6 +59,7 @@ import com.lorsara.android.util.ClearData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -93,7 +96,7 @@ public class NewListingFragment extends BaseFragment {
 
     @InjectView(R.id.camera_button) ImageButton addPhotoButton;
     private DragGridView gridView;
-    ArrayList<ImageData> images = new ArrayList<ImageData>(10);
+    ArrayList<ItemImageAdapter$ImageData> images = new ArrayList<ItemImageAdapter$ImageData>(10);
     ItemImageAdapter imageAdapter = new ItemImageAdapter();
     @InjectView(R.id.drag_grid_container) LinearLayout gridContainer;
     @InjectView(R.id.h_grid_scroll) DragGridHorizontalScrollView gridScrollView;
@@ -150,7 +153,7 @@ public class NewListingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_item, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.inject(this, view);
 
         return view;
     }
@@ -263,7 +266,7 @@ public class NewListingFragment extends BaseFragment {
         Observable<FeatureFlags> featureFlagsFetch = configService.fetchFeatureFlags();
 
         // Combines the four fetch results into one ResponseHolder.
-        Observable<NewListingFragment.ResponseHolder> request = Observable.a(itemFetch,
+        Observable<NewListingFragment.ResponseHolder> request = Observable.zip(itemFetch,
                 itemPropertiesFetch,
                 sellOptionsFetch,
                 featureFlagsFetch,
@@ -354,7 +357,7 @@ public class NewListingFragment extends BaseFragment {
                     } else if(makeCoverPhoto && !hasCoverPhoto) {
                         // The cast picks List.remove(int index). Passing the Integer would call
                         // remove(Object) and match by equality instead.
-                        ImageData image = images.remove((int)editPosition);
+                        ItemImageAdapter$ImageData image = images.remove((int)editPosition);
                         if(image != null) {
                             images.add(0, image);
                             imageAdapter.notifyDataSetChanged();
@@ -636,7 +639,7 @@ public class NewListingFragment extends BaseFragment {
                     shippingPayer = Item.ShippingPayer.SELLER_OFFLINE;
 
                 List<Integer> imageIds = new ArrayList<>();
-                for( ImageData imageData : images)
+                for( ItemImageAdapter$ImageData imageData : images)
                     imageIds.add(imageData.resourceId);
 
                 Item.DraftItem draftItem = new Item.DraftItem();
@@ -692,6 +695,8 @@ public class NewListingFragment extends BaseFragment {
                                 } else {
                                     loggingHandler.trackNewListingEdit();
                                 }
+                                // The form is done; ListingSuccessActivity takes over.
+                                getActivity().finish();
                             }
                         },
                         new Action1<Throwable>() {
@@ -710,7 +715,7 @@ public class NewListingFragment extends BaseFragment {
     public void deleteImageFiles(){
         List<Uri> storedImages = new ArrayList<>();
         for(int i=0; i<images.size(); i++) {
-            ImageData it = images.get(i);
+            ItemImageAdapter$ImageData it = images.get(i);
             if (it.uri!=null) // Only delete new images.
                 storedImages.add(it.uri);
         }
@@ -754,7 +759,7 @@ public class NewListingFragment extends BaseFragment {
 
             // Adds images.
             for (Image image : item.getImages()) {
-                ImageData imageData = new ImageData();
+                ItemImageAdapter$ImageData imageData = new ItemImageAdapter$ImageData();
                 imageData.url = image.getUrl(500);
                 imageData.resourceId = image.getId();
                 images.add(imageData);
@@ -807,19 +812,21 @@ public class NewListingFragment extends BaseFragment {
 
     // Adds an image at the given position and uploads it.
     private void addImageAt(Uri imageUri, Integer position){
-        ImageData imageData = new ImageData();
+        ItemImageAdapter$ImageData imageData = new ItemImageAdapter$ImageData();
         imageData.uri=imageUri;
         images.add(position, imageData);
         uploadImage(imageData);
     }
 
     // Posts image bitmap to Items API.
-    private void uploadImage(final ImageData image) {
-        Observable<String> upload = itemsService.uploadImage(getActivity().getContentResolver(), image.uri);
-        upload.subscribe(new Action1<String>() {
+    private void uploadImage(final ItemImageAdapter$ImageData image) {
+        Observable<Image> upload = itemsService.uploadImage(getActivity().getContentResolver(), image.uri);
+        upload.subscribe(new Action1<Image>() {
             @Override
-            public void call(String url) {
-                updateImageUrl(url, image);
+            public void call(Image uploaded) {
+                // The listing is saved with the ids of its images.
+                image.resourceId = uploaded.getId();
+                updateImageUrl(uploaded.getUrl(500), image);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -829,7 +836,7 @@ public class NewListingFragment extends BaseFragment {
         });
     }
 
-    private void updateImageUrl(final String url, final ItemImageAdapter.ImageData image) {
+    private void updateImageUrl(final String url, final ItemImageAdapter$ImageData image) {
         if (getActivity()!=null) {
             // The upload result is applied on the UI thread because it changes the adapter's list.
             getActivity().runOnUiThread(new Runnable() {
@@ -838,18 +845,18 @@ public class NewListingFragment extends BaseFragment {
                     // Finds the image in the stored array.
                     int position;
 
-                    ArrayList<ImageData> imagesList = images;
+                    ArrayList<ItemImageAdapter$ImageData> imagesList = images;
                     // The image is found again by matching, since its index may have changed
                     // through drags, deletions or a new cover photo while the upload ran.
                     for( position=0; position<imagesList.size(); ++position) {
-                        ImageData imgData = imagesList.get(position);
+                        ItemImageAdapter$ImageData imgData = imagesList.get(position);
                         if (imgData.equals(image))
                             break;
                     }
                     // If the image was removed before the upload finished, the loop ends at size()
                     // and the url is discarded.
                     if(position < images.size()) {
-                        ImageData saved = images.get(position);
+                        ItemImageAdapter$ImageData saved = images.get(position);
                         saved.url=url;
                         images.set(position, saved);
                         imageAdapter.notifyDataSetInvalidated();
@@ -929,7 +936,7 @@ public class NewListingFragment extends BaseFragment {
 
     // index is the index of the imageView.
     private void removeImage(Integer index) {
-        ImageData imageData = images.get(index);
+        ItemImageAdapter$ImageData imageData = images.get(index);
         // The cast selects removal by index rather than by object.
         images.remove((int)index);
         imageAdapter.images = images;
@@ -975,11 +982,11 @@ public class NewListingFragment extends BaseFragment {
                 }
 
             } else if (v == conditionRow.getValueView()) {
-                intent = new Intent(getActivity(), ConditionActivity.class);
+                intent = new Intent(getActivity(), ConditionPickerActivity.class);
                 launchForResult(intent, Actions.CONDITION);
 
             } else if (v == titleRow.getValueView() || v == descriptionButton) {
-                intent = new Intent(getActivity(), DescriptionActivity.class);
+                intent = new Intent(getActivity(), SellFormDescriptionActivity.class);
                 // if we have an existing title, pass it to title activity
                 if (title != null && title.length() > 0) {
                     intent.putExtra("title", title);
@@ -994,15 +1001,10 @@ public class NewListingFragment extends BaseFragment {
                     intent.putExtra("description", description);
                 }
 
-                // Colors are sent as an int[] under "colorIDs", and the result is read back as an
-                // Integer list under the same key.
+                // Colors are sent as an Integer list under "colorIDs", and the result is read back
+                // the same way.
                 if(colorIds != null && colorIds.size() > 0 ) {
-                    int i = 0;
-                    int[] colors = new int[colorIds.size()];
-                    for(Integer color: colorIds) {
-                        colors[i++] = color;
-                    }
-                    intent.putExtra("colorIDs", colors);
+                    intent.putIntegerArrayListExtra("colorIDs", new ArrayList<Integer>(colorIds));
                 }
                 launchForResult(intent, Actions.DESCRIPTION);
             }
@@ -1145,7 +1147,7 @@ public class NewListingFragment extends BaseFragment {
                 if(images.size() > 1) {
                     width = EditPhotoFragment.IMAGE_SELECTED_WIDTH;
                 }
-                ImageData imageData = images.get(position);
+                ItemImageAdapter$ImageData imageData = images.get(position);
                 EditPhotoFragment fragment = EditPhotoFragment.newInstance(imageData.uri, imageData.url, width);
                 // The editor reports back through onActivityResult with the EDIT_PHOTO request
                 // code.
@@ -1156,26 +1158,28 @@ public class NewListingFragment extends BaseFragment {
         }
     };
 
-    DragGridView.OnItemDragListener dragListener = new DragGridView.OnItemDragListener()
+    DragGridView$OnItemDragListener dragListener = new DragGridView$OnItemDragListener()
     {
-        public void onHover(int hoverPosition)
+        public void onDragStarted(int position)
         {
+            ((Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50L);
+            // Scrolling is off during a drag so the gesture is not taken as a scroll.
+            gridScrollView.setScrollingEnabled(false);
         }
 
-        public void onDragBegin()
+        public void onDragFinished()
         {
+            gridScrollView.setScrollingEnabled(true);
         }
 
-        public void onDragFailed(int dragPosition)
+        public void onItemMoved(int originalPosition, int newPosition)
         {
-        }
-
-        public void onDrop(int originalPosition, int newPosition)
-        {
-            // The image is removed first, so newPosition is applied to the list after the removal.
-            ImageData imageData = images.remove(originalPosition);
-            images.add(newPosition, imageData);
-            imageAdapter.notifyDataSetChanged();
+            // Each animated move swaps two cells. The trailing add-photo cell never moves.
+            if (originalPosition < images.size() && newPosition < images.size()) {
+                Collections.swap(images, originalPosition, newPosition);
+                imageAdapter.images = images;
+                imageAdapter.notifyDataSetChanged();
+            }
         }
     };
 

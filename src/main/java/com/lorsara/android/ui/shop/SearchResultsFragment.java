@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import rx.Observable;
 
 public class SearchResultsFragment extends BaseFragment
-        implements ShopCollectionView$HostFragment
+        implements ShopCollectionView.HostFragment
 {
 
     @Inject

@@ -18,6 +18,7 @@ import com.lorsara.android.api.response.Cursor;
 import com.lorsara.android.ui.common.BaseActivity;
 import com.lorsara.android.ui.common.ItemsView;
 import com.lorsara.android.util.IncrementalStoreClient;
+import com.lorsara.android.util.IncrementalStoreClient$CompletionListener;
 import com.lorsara.android.util.NavigationHelper;
 
 import java.util.List;
@@ -122,7 +123,7 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
     }
 
     @Override
-    public void loadPage(final RemoteAdapter<Item> caller, final Cursor cursor, final int pageIndex, final CompletionListener<Item> completion) {
+    public void loadPage(final RemoteAdapter<Item> caller, final Cursor cursor, final int pageIndex, final IncrementalStoreClient$CompletionListener<Item> completion) {
         HomeCollection collectionWithFilter = getCollectionWithFilter();
         // With no host fragment the request is dropped and completion is never called.
         if (hostFragment != null) hostFragment.loadItems(collectionWithFilter, cursor, pageIndex, completion);
@@ -151,7 +152,7 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
         // Cleared here so the next first-page load shows progress again.
         refreshing = false;
         Application.get().hideProgress();
-        pullToRefreshGridView.j();
+        pullToRefreshGridView.onRefreshComplete();
         // An exhausted adapter allows pulling from the start only; otherwise both directions.
         pullToRefreshGridView.setMode(caller.isExhausted() ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
         caller.notifyDataSetChanged();
@@ -176,14 +177,14 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
 
     private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
-        public void a(final PullToRefreshBase refreshView) {
+        public void onPullDownToRefresh(final PullToRefreshBase refreshView) {
             // Set before refreshing so performLoad skips the progress overlay.
             refreshing = true;
             adapter.refreshIfStale(true);
         }
 
         @Override
-        public void b(final PullToRefreshBase refreshView) {
+        public void onPullUpToRefresh(final PullToRefreshBase refreshView) {
             adapter.loadItems(false);
         }
     };
@@ -202,6 +203,6 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
         /**
          * Implementations are expected to call completionListener when the page finishes.
          */
-        abstract void loadItems(HomeCollection currentCollection, Cursor cursor, int pageIndex, IncrementalStoreClient.CompletionListener<Item> completionListener);
+        abstract void loadItems(HomeCollection currentCollection, Cursor cursor, int pageIndex, IncrementalStoreClient$CompletionListener<Item> completionListener);
     }
 }

@@ -104,14 +104,14 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
     // Panels are built only once all three results are in; a failure in any of them goes to
     // onLoadError.
     Observable<ResponseHolder> observable =
-      Observable.a(
+      Observable.zip(
         itemPropertiesService.fetch(),
         viewerService.fetchSizeIds(),
         brandsService.fetchFilterableBrands(),
         responseCombiner
       );
 
-    addSubscription(observable, observable.a(new Action1<ResponseHolder>() {
+    addSubscription(observable, observable.subscribe(new Action1<ResponseHolder>() {
       @Override
       public void call(ResponseHolder response) {
         onResponseLoaded(response);

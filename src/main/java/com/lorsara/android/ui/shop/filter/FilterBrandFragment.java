@@ -97,7 +97,7 @@ public class FilterBrandFragment extends FilterBaseFragment implements SearchVie
             if (listener != null) {
                 // Passes the index in the full list, not the clicked row's position in the
                 // filtered list.
-                listener.onFilterSelected(selectedPosition, FilterBrandFragment.this);
+                listener.onItemSelected(selectedPosition, FilterBrandFragment.this);
             }
         }
     };

@@ -74,7 +74,7 @@ public class FilterSubListFragment extends FilterBaseFragment {
             holder.label.setText(getLabel(position));
 
             if (listener != null) {
-                String subTitle = listener.getSubtitle(position);
+                String subTitle = listener.getItemName(position);
                 holder.subtitle.setText(subTitle);
             }
 
@@ -106,7 +106,7 @@ public class FilterSubListFragment extends FilterBaseFragment {
                 selections = new ArrayList<Object>();
                 selections.add(adapter.getItem(position));
                 if (listener != null) {
-                    listener.onFilterSelected(position, FilterSubListFragment.this);
+                    listener.onItemSelected(position, FilterSubListFragment.this);
                 }
             }
         });

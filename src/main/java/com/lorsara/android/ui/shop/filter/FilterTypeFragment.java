@@ -130,7 +130,7 @@ public class FilterTypeFragment extends FilterBaseFragment {
         @Override
         public int getChildrenCount(int groupPosition) {
             if (grouped) {
-                Integer id = items.get(groupPosition);
+                Integer id = (Integer) items.get(groupPosition);
                 ItemType itemType = getItemProperties().getItemType(id);
                 // One extra row for the "all" entry at child 0.
                 return itemType.getChildIds().size() + 1;
@@ -160,7 +160,7 @@ public class FilterTypeFragment extends FilterBaseFragment {
                 if (childPosition == 0) {
                     return null;
                 } else {
-                    Integer parentId = items.get(groupPosition);
+                    Integer parentId = (Integer) items.get(groupPosition);
                     ItemType parent = getItemProperties().getItemType(parentId);
                     List<ItemType> childTypes = getChildTypes(parent);
                     // Child positions are shifted by the "all" row: position 3 reads childTypes
@@ -223,7 +223,7 @@ public class FilterTypeFragment extends FilterBaseFragment {
             Holder holder;
             if (convertView == null) {
                 LinearLayout layout = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.item_filter_type, null);
-                layout.setPadding(Util.a(50), Util.a(10), Util.a(10), Util.a(10));
+                layout.setPadding(Util.dpToPx(50), Util.dpToPx(10), Util.dpToPx(10), Util.dpToPx(10));
 
                 holder = new Holder();
 

@@ -1,0 +1,22 @@
+package com.lorsara.android.api.service;
+
+import java.util.Map;
+
+import rx.functions.Func1;
+
+class DeviceService$1
+    implements Func1<DeviceService$DeviceEnvelope, Map<String, Object>>
+{
+
+    DeviceService$1(DeviceService deviceservice)
+    {
+        deviceService = deviceservice;
+    }
+
+    public Map<String, Object> call(DeviceService$DeviceEnvelope deviceenvelope)
+    {
+        return deviceenvelope.device;
+    }
+
+    final DeviceService deviceService;
+}

@@ -1,0 +1,22 @@
+package com.lorsara.android.api.service;
+
+import java.util.Map;
+
+import rx.functions.Func1;
+
+class ViewerService$1
+    implements Func1<ViewerService$PreferencesEnvelope, Map<String, Boolean>>
+{
+
+    ViewerService$1(ViewerService viewerservice)
+    {
+        viewerService = viewerservice;
+    }
+
+    public Map<String, Boolean> call(ViewerService$PreferencesEnvelope preferencesenvelope)
+    {
+        return preferencesenvelope.preferences;
+    }
+
+    final ViewerService viewerService;
+}

@@ -1,0 +1,22 @@
+package com.lorsara.android.api.service;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+class ViewerService$2
+    implements Func1<ViewerService$SizeIdsEnvelope, List<Integer>>
+{
+
+    ViewerService$2(ViewerService viewerservice)
+    {
+        viewerService = viewerservice;
+    }
+
+    public List<Integer> call(ViewerService$SizeIdsEnvelope sizeidsenvelope)
+    {
+        return sizeidsenvelope.sizeIds;
+    }
+
+    final ViewerService viewerService;
+}

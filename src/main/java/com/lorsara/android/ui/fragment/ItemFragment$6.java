@@ -1,0 +1,17 @@
+package com.lorsara.android.ui.fragment;
+
+import android.view.View;
+
+class ItemFragment$6
+implements View.OnClickListener {
+    final ItemFragment fragment;
+
+    ItemFragment$6(ItemFragment itemFragment) {
+        this.fragment = itemFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.addToCart();
+    }
+}
