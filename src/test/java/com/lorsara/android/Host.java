@@ -6,14 +6,47 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorsara.stubserver.ApiServer;
+
 import org.robolectric.Robolectric;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
- * Plays the part of the Android system for the start command and the job tests: starts an activity
- * from an intent, follows the activities it starts in turn, and runs the main looper while the
- * stand-in server answers on background threads.
+ * Plays the part of the Android system for the start command and the job tests: starts the
+ * stand-in API server and points the app at it, starts an activity from an intent, follows the
+ * activities it starts in turn, and runs the main looper while the server answers on background
+ * threads.
  */
 public class Host {
+
+    public static ApiServer startServer() throws Exception {
+        ApiServer server = ApiServer.start();
+        System.setProperty("lorsara.api.endpoint", server.getEndpoint());
+        System.setProperty("lorsara.base.url", server.getBaseUrl());
+        return server;
+    }
+
+    /** A returning user: onboarding done and signed in with the server's token, as sign-in leaves it. */
+    public static void signIn(ApiServer server, String email, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getEndpoint() + "authorizations").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"type\":\"login\",\"credentials\":{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}}").getBytes("UTF-8"));
+        }
+        JsonObject authorization = new JsonParser().parse(new InputStreamReader(connection.getInputStream(), "UTF-8"))
+                .getAsJsonObject().getAsJsonObject("authorization");
+        Application application = Application.getInstance();
+        application.getOnboardingState().markComplete();
+        application.getUserSessionManager().signIn(email, authorization.get("user_id").getAsInt(), authorization.get("token").getAsString());
+    }
 
     public static Activity launch(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(
