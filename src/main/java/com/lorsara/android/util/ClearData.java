@@ -57,7 +57,7 @@ public class ClearData {
                     String.format("description='%s' ", configuration.getImageDescription()), null);
 
             Log.d("clear files", "delete files number: " + affectedRowsNumber);
-        } catch (UnsupportedOperationException e) {
+        } catch (UnsupportedOperationException | SecurityException e) {
 
         }
     }

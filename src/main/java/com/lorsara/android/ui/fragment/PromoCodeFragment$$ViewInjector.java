@@ -1,6 +1,5 @@
 package com.lorsara.android.ui.fragment;
 
-import android.view.View;
 import android.widget.EditText;
 
 import butterknife.ButterKnife.Finder;
@@ -13,7 +12,7 @@ public class PromoCodeFragment$$ViewInjector
   public static void inject(Finder finder, PromoCodeFragment target, Object source)
   {
     target.promoCodeEditText = ((EditText)finder.findRequiredView(source, 2131362034, "field 'promoCodeEditText'"));
-    ((View) finder.findRequiredView(source, 2131361841, "method 'onApplyClick'")).setOnClickListener(new PromoCodeFragment$$ViewInjector$1(target));
+    finder.findRequiredView(source, 2131361841, "method 'onApplyClick'").setOnClickListener(new PromoCodeFragment$$ViewInjector$1(target));
   }
 
   public static void reset(PromoCodeFragment target)

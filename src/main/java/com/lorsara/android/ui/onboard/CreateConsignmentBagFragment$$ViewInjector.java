@@ -1,6 +1,5 @@
 package com.lorsara.android.ui.onboard;
 
-import android.view.View;
 import butterknife.ButterKnife;
 
 import com.lorsara.android.ui.view.AddressForm;
@@ -14,7 +13,7 @@ public class CreateConsignmentBagFragment$$ViewInjector
 	public static void inject(ButterKnife.Finder finder, CreateConsignmentBagFragment createconsignmentbagfragment, Object obj)
 	{
 		createconsignmentbagfragment.addressForm = (AddressForm)finder.findRequiredView(obj, 0x7f0a0099, "field 'addressForm'");
-		((View) finder.findRequiredView(obj, 0x7f0a00ce, "method 'onSendClick'")).setOnClickListener(new CreateConsignmentBagFragment$$ViewInjector$1(createconsignmentbagfragment));
+		finder.findRequiredView(obj, 0x7f0a00ce, "method 'onSendClick'").setOnClickListener(new CreateConsignmentBagFragment$$ViewInjector$1(createconsignmentbagfragment));
 	}
 
 	/**

@@ -444,7 +444,8 @@ public class NewListingFragment extends BaseFragment {
         if (item.getMinimumAskingPrice()>0)
             minPriceField.setText(Integer.toString(item.getMinimumAskingPrice()/100));
 
-        if (item.getOriginalPrice()>0)
+        // The original price is optional, so a saved listing may have none.
+        if (item.getOriginalPrice()!=null && item.getOriginalPrice()>0)
             originalPriceField.setText(Integer.toString(item.getOriginalPrice()/100));
 
         updateProfitPreview();
