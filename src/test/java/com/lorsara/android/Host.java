@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorsara.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -43,12 +45,16 @@ public class Host {
         }
         JsonObject authorization = new JsonParser().parse(new InputStreamReader(connection.getInputStream(), "UTF-8"))
                 .getAsJsonObject().getAsJsonObject("authorization");
-        Application application = Application.getInstance();
+        Application application = (Application) RuntimeEnvironment.getApplication();
         application.getOnboardingState().markComplete();
         application.getUserSessionManager().signIn(email, authorization.get("user_id").getAsInt(), authorization.get("token").getAsString());
     }
 
     public static Activity launch(Intent intent) throws Exception {
+        // AppCompat 23.2's TintResources load drawable classes through the system class loader, not
+        // the sandbox's; one ProgressBar made through the application's resources caches its
+        // drawable class (AnimationScaleListDrawable) for them, as the device's boot class path would.
+        new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleSmall);
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         return follow(activity);
