@@ -134,7 +134,7 @@ public class LoggingHandler {
     @Subscribe
     public void sessionCreated(SessionCreated event) {
         NanigansEventManager em = createNanigansManager();
-        em.setUserId(Integer.toString(event.getUser().getId()));
+        em.setUserId(Integer.toString(application.getUserSessionManager().getUserId()));
         em.setDebug(true);
         // deeplink is whatever the last ApplicationCreated stored, or null if none has arrived.
         em.trackAppLaunch(deeplink, new NanigansEventParameter[0]);
