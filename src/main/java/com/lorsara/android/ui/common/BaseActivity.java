@@ -65,6 +65,8 @@ public abstract class BaseActivity extends ActionBarActivity {
     } catch (RuntimeException e) {
       Log.d("BaseActivity", e.toString());
     }
+    // The platform action bar shows the options menu, which AppCompat's window callback drops.
+    getWindow().setCallback(this);
 
     // Subclasses opt into member injection by overriding shouldInjectMembers.
     if (shouldInjectMembers()) {
