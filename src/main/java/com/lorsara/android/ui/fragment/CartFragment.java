@@ -128,9 +128,9 @@ public class CartFragment extends BaseFragment {
                 bus.post(new Event.CartScreenLoaded());
                 final Resources resources = getResources();
                 bottomView.getButton().setText(resources.getString(R.string.cart_page_button));
-                // editMenuItem is assigned only in onCreateOptionsMenu, so the options menu must
-                // exist before this handler or updateEditTitle runs.
-                editMenuItem.setTitle(R.string.cart_edit);
+                // editMenuItem is assigned only in onCreateOptionsMenu, which may not have run yet:
+                // redrawing the menu sets its title through onPrepareOptionsMenu.
+                getActivity().invalidateOptionsMenu();
                 updateCartItems(holder.cartService);
                 showPurchaseCost(holder.cost);
 
@@ -198,6 +198,7 @@ public class CartFragment extends BaseFragment {
         addSubscription(obs, obs.subscribe(new Action1<PurchaseCost>() {
             @Override
             public void call(PurchaseCost purchaseCost) {
+                updateCartItems(cartService);
                 updateEditTitle();
                 // An empty items list at this point closes the activity instead of showing a cost.
                 if (items.isEmpty()) {
