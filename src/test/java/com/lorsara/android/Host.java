@@ -31,9 +31,6 @@ public class Host {
         ApiServer server = ApiServer.start();
         System.setProperty("lorsara.api.endpoint", server.getEndpoint());
         System.setProperty("lorsara.base.url", server.getBaseUrl());
-        // Robolectric creates the Application before the test starts the server: build its graph
-        // again, so the API client is made with the server's endpoint.
-        Application.getInstance().onCreate();
         return server;
     }
 
