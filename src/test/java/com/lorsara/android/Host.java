@@ -12,6 +12,8 @@ import com.lorsara.stubserver.ApiServer;
 
 import org.robolectric.Robolectric;
 
+import rx.Observable;
+
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -74,5 +76,16 @@ public class Host {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Subscribes and runs the main looper until the observable ends (at most 10 s); returns {last value, error}. */
+    public static Object[] await(Observable<?> observable) throws InterruptedException {
+        Object[] result = new Object[3];
+        observable.subscribe(value -> result[0] = value, error -> result[1] = result[2] = error, () -> result[2] = Boolean.TRUE);
+        for (int i = 0; i < 200 && result[2] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return result;
     }
 }
