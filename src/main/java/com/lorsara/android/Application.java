@@ -288,10 +288,11 @@ public class Application extends android.app.Application {
 
     /**
      * Whether the user has finished the intro (signed up or signed in), kept in the preferences.
+     * Signing out undoes it, so the intro shows again.
      */
     public class OnboardingState {
         public boolean isComplete() {
-            return getPreferences().getBoolean("onboarding_complete", false);
+            return getPreferences().getBoolean("onboarding_complete", false) && getUserSessionManager().getUserId() != null;
         }
 
         public void markComplete() {

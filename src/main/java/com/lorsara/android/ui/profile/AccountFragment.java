@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.lorsara.android.Application;
 import com.lorsara.android.R;
+import com.lorsara.android.ui.MainActivity;
 import com.lorsara.android.ui.common.PaneNavigator;
 import com.lorsara.android.ui.common.TopFragment;
 import com.lorsara.android.ui.notification.SettingsActivity;
@@ -111,6 +112,10 @@ public class AccountFragment extends TopFragment {
 
                 Application.getInstance().getUserSession().clear();
 
+                // back to the intro, in a task of its own
+                Intent intent = new Intent(getActivity(), MainActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 getActivity().finish();
             }
         });

@@ -165,7 +165,7 @@ public class WebFragment extends BaseFragment {
     private String buildPageUrl(String slug) throws MalformedURLException {
 
         URL url = Application.getInstance().getApiConfig().getBaseUrl();
-        URL dashboardUrl = new URL(url, "dashboard");
+        URL dashboardUrl = new URL(url, "dashboard/");
         url = new URL(dashboardUrl, slug);
 
         return url.toString() + "?" + encodeQuery(buildQueryParams(), "UTF-8");
