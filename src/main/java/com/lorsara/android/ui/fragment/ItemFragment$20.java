@@ -1,5 +1,7 @@
 package com.lorsara.android.ui.fragment;
 
+import com.lorsara.android.Application;
+import com.lorsara.android.Event;
 import com.lorsara.android.api.service.CartService;
 
 import rx.functions.Action1;
@@ -23,6 +25,7 @@ implements Action1<CartService> {
      */
     public void onCartAdded(CartService t) {
         fragment.application.dismissProgress();
+        Application.getBus().post(new Event.ItemAddedToCart(fragment.item));
         fragment.setMenuMode(t.size());
     }
 }
