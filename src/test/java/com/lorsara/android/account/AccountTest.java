@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,14 +41,12 @@ import java.util.Scanner;
 
 /** The drawer's Account section: its menu, logout, notification settings and the web dashboards. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountTest {
     private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        RuntimeEnvironment.getApplication();
     }
 
     @After

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.io.InputStreamReader;
@@ -46,7 +45,6 @@ import java.util.Arrays;
 
 /** Push registration and messages, and the analytics that LoggingHandler forwards from the bus. */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushAnalyticsTest {
     private ApiServer server;
     private Application application;
