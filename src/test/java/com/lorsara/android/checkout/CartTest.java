@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -80,8 +81,7 @@ public class CartTest {
     @Test
     public void emptyCartSaysSoAndDisablesCheckout() throws Exception {
         Host.signIn(server, "bob@example.com", "password2");
-        Application.getComponent().get(CartService.class).addItem(5).subscribe();
-        Host.settle();
+        Host.await(Application.getComponent().get(CartService.class).addItem(5));
         Activity cart = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         frame();
         assertTrue(bottom(cart).getButton().isEnabled());
@@ -114,6 +114,20 @@ public class CartTest {
         for (int id : new int[] {R.id.txt_promo_discount, R.id.txt_promo_discount_label, R.id.txt_credit_discount, R.id.txt_credit_discount_label}) {
             assertEquals(View.GONE, view.findViewById(id).getVisibility());
         }
+    }
+
+    /** The promo screen hands its cost back in a Parcel: amounts, discounts and the code survive it. */
+    @Test
+    public void purchaseCostKeepsItsDiscountsThroughAParcel() {
+        PurchaseCost cost = cost("{shipping:1990,subtotal:8300,total:8960,discounts:{promo_code:{value:10,applied_value:830,"
+                + "code:'WELCOME10',error:'',type:'percent'},credit:500,original_price:10290,credit_available:500}}");
+        Parcel parcel = Parcel.obtain();
+        cost.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PurchaseCost back = PurchaseCost.CREATOR.createFromParcel(parcel);
+        assertEquals(Arrays.asList(1990, 8300, 8960, 830, 500, 10290, 10), Arrays.asList(back.getShipping(), back.getSubtotal(),
+                back.getTotal(), back.getPromoDiscount(), back.getCreditDiscount(), back.getOriginalPrice(), back.getMaximumPromoValue()));
+        assertEquals("WELCOME10 percent", back.getPromoCode() + back.getPromoError() + " " + back.getPromoType());
     }
 
     /** Lets the next frames run: the options menu and list rows are made in them. */

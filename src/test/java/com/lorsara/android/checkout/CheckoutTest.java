@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,13 +17,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.GsonBuilder;
 import com.lorsara.android.Application;
 import com.lorsara.android.Host;
 import com.lorsara.android.R;
 import com.lorsara.android.api.resource.Address;
-import com.lorsara.android.api.resource.PurchaseCost;
 import com.lorsara.android.api.service.CartService;
 import com.lorsara.android.ui.activity.AddressActivity;
 import com.lorsara.android.ui.activity.CartActivity;
@@ -72,10 +68,8 @@ public class CheckoutTest {
     public void checkoutRowsAddAddressCardPromoAndCreditThenOrderCompletes() throws Exception {
         Host.signIn(server, "carol@example.com", "password3");
         CartService cart = Application.getComponent().get(CartService.class);
-        cart.addItem(3).subscribe();
-        Host.settle();
-        cart.addItem(8).subscribe();
-        Host.settle();
+        Host.await(cart.addItem(3));
+        Host.await(cart.addItem(8));
         Activity cartScreen = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         bottom(cartScreen).getButton().performClick();
         Activity checkout = Host.follow(cartScreen);
@@ -104,11 +98,11 @@ public class CheckoutTest {
         rows.performItemClick(rows.getChildAt(2), 2, 0);
         started = nextStarted();
         Activity card = Host.launch(started);
-        assertEquals("12 Oak Ave\nPortland, OR 97201", text(card.getWindow().getDecorView(), R.id.billing_address));
-        ((EditText) card.findViewById(R.id.card_number)).setText("4000056655665556");
+        assertEquals("12 Oak Ave\nPortland, OR 97201", text(card, R.id.billing_address));
+        type(card, R.id.card_number, "4000056655665556");
         pickExpiry(card, 2030, 6);
-        assertEquals("07/2030", text(card.getWindow().getDecorView(), R.id.date));
-        ((EditText) card.findViewById(R.id.cvc)).setText("123");
+        assertEquals("07/2030", text(card, R.id.date));
+        type(card, R.id.cvc, "123");
         card.findViewById(R.id.save).performClick();
         Host.settle();
         returnResult(checkout, started, card);
@@ -118,19 +112,19 @@ public class CheckoutTest {
         rows.performItemClick(rows.getChildAt(3), 3, 0);
         started = nextStarted();
         Activity promo = Host.launch(started);
-        ((EditText) promo.findViewById(R.id.promo_code_edit_text)).setText("WELCOME10");
+        type(promo, R.id.promo_code_edit_text, "WELCOME10");
         promo.findViewById(R.id.promo_apply_button).performClick();
         Host.settle();
         returnResult(checkout, started, promo);
         assertEquals("WELCOME10", text(rows.getChildAt(3), R.id.detail_text));
-        assertEquals("-$8", text(checkout.getWindow().getDecorView(), R.id.txt_promo_discount));
+        assertEquals("-$8", text(checkout, R.id.txt_promo_discount));
         assertEquals("$83 $19 $94", cost(checkout));
 
         TextView useCredit = (TextView) checkout.findViewById(R.id.use_credit_checkbox);
         assertEquals("Use my credit ($5)", useCredit.getText().toString());
         useCredit.performClick();
         Host.settle();
-        assertEquals("-$5", text(checkout.getWindow().getDecorView(), R.id.txt_credit_discount));
+        assertEquals("-$5", text(checkout, R.id.txt_credit_discount));
         assertEquals("$83 $19 $89", cost(checkout));
 
         bottom(checkout).getButton().performClick();
@@ -163,9 +157,9 @@ public class CheckoutTest {
 
         Activity card = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PaymentMethodActivity.class)
                 .putExtra("billing_address", address("97201")));
-        ((EditText) card.findViewById(R.id.card_number)).setText("4242 4242 4242 4");
+        type(card, R.id.card_number, "4242 4242 4242 4");
         pickExpiry(card, 2030, 6);
-        ((EditText) card.findViewById(R.id.cvc)).setText("123");
+        type(card, R.id.cvc, "123");
         card.findViewById(R.id.save).performClick();
         Host.settle();
         assertEquals("Please enter a valid card number", ShadowToast.getTextOfLatestToast());
@@ -208,26 +202,10 @@ public class CheckoutTest {
         assertEquals("4242 4242 4242 4242", number.getText().toString());
         assertEquals("Please enter a valid expiration date", save(card));
         pickExpiry(card, 2030, 6);
-        ((EditText) card.findViewById(R.id.cvc)).setText("12");
+        type(card, R.id.cvc, "12");
         assertEquals("Please enter a valid security code", save(card));
-        ((EditText) card.findViewById(R.id.cvc)).setText("1234");
+        type(card, R.id.cvc, "1234");
         assertEquals("Please add a billing address", save(card));
-    }
-
-    /** The promo screen hands its cost back in a Parcel: amounts, discounts and the code survive it. */
-    @Test
-    public void purchaseCostKeepsItsDiscountsThroughAParcel() {
-        PurchaseCost cost = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(
-                "{shipping:1990,subtotal:8300,total:8960,discounts:{promo_code:{value:10,applied_value:830,code:'WELCOME10',"
-                        + "error:'',type:'percent'},credit:500,original_price:10290,credit_available:500}}", PurchaseCost.class);
-        Parcel parcel = Parcel.obtain();
-        cost.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        PurchaseCost back = PurchaseCost.CREATOR.createFromParcel(parcel);
-        assertEquals(Arrays.asList(1990, 8300, 8960, 830, 500, 10290, 10),
-                Arrays.asList(back.getShipping(), back.getSubtotal(), back.getTotal(), back.getPromoDiscount(),
-                        back.getCreditDiscount(), back.getOriginalPrice(), back.getMaximumPromoValue()));
-        assertEquals("WELCOME10 percent", back.getPromoCode() + back.getPromoError() + " " + back.getPromoType());
     }
 
     private static Address address(String zip) {
@@ -260,6 +238,10 @@ public class CheckoutTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -273,6 +255,10 @@ public class CheckoutTest {
 
     private static BottomView bottom(Activity activity) {
         return (BottomView) activity.findViewById(R.id.cart_page_bottom_view);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static String text(View view, int id) {
