@@ -14,6 +14,7 @@ import com.lorsara.android.ui.activity.ItemActivity;
 import com.lorsara.android.ui.activity.ItemCollectionActivity;
 import com.lorsara.android.ui.common.BaseActivity;
 import com.lorsara.android.ui.common.BaseFragment;
+import com.lorsara.android.ui.common.PaneNavigator;
 import com.lorsara.android.ui.fragment.ClosetFragment;
 import com.lorsara.android.ui.onboard.CreateConsignmentBagActivity;
 import com.lorsara.android.ui.profile.AccountWebActivity;
@@ -86,6 +87,7 @@ public class NavigationHelper {
     public void openShop(BaseActivity activity) {
         if (!(activity instanceof PaneActivity)) {
             Intent intent = new Intent(activity, PaneActivity.class);
+            intent.putExtra("section", PaneNavigator.Section.SHOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
