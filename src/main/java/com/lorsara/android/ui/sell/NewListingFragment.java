@@ -1067,6 +1067,8 @@ public class NewListingFragment extends BaseFragment {
         this.condition=condition;
         if (this.condition!=null)
             conditionRow.getValueView().setText(condition.getNameResource());
+        else
+            conditionRow.getValueView().setText("");
     }
 
     public void setTitle(String title){
