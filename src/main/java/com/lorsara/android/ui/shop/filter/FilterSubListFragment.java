@@ -95,8 +95,9 @@ public class FilterSubListFragment extends FilterBaseFragment {
         this.normalColor = 0;
         this.selectedColor = getResources().getColor(R.color.primary_green);
 
-        // Searches the whole activity for R.id.listview, not just this fragment's layout.
-        listView = (ListView) getActivity().findViewById(R.id.listview);
+        // Searches this fragment's layout only: the panel being replaced, whose list has the same
+        // id, is still in the activity while this one is created.
+        listView = (ListView) getView().findViewById(R.id.listview);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
