@@ -105,6 +105,8 @@ public class NewListingTest {
         assertEquals(Arrays.asList(6000, 5000), Arrays.asList(saved.getAskingPrice(), saved.getMinimumAskingPrice()));
         assertEquals(2, saved.getImages().size());
         assertTrue("the second photo is the cover", saved.getImages().get(0).getId() > saved.getImages().get(1).getId());
+        success.findViewById(R.id.listing_success_shop).performClick();
+        assertEquals(PaneNavigator.Section.SHOP, shadowOf(success).getNextStartedActivity().getSerializableExtra("section"));
     }
 
     /** Alice edits her boots from their item page: the form loads them back and saves a lower price, buyer paying. */
