@@ -315,6 +315,10 @@ public class Item extends IdResource implements Parcelable {
         return followerCount;
     }
 
+    public void setFollowerCount(Integer followerCount) {
+        this.followerCount = followerCount;
+    }
+
     public Integer getCommentsCount() {
         return commentsCount;
     }

@@ -331,8 +331,8 @@ public class ItemFragment extends BaseFragment {
     }
 
     /**
-     * The heart and count change before the server answers. The count comes from
-     * item.getFollowerCount(), which this method never changes. On failure only a toast is shown.
+     * The heart and count change before the server answers; the item keeps the new count, so the
+     * next toggle starts from it. On failure only a toast is shown.
      */
     final void toggleFollow() {
         boolean shouldFollow = !isFollowed();
@@ -351,6 +351,7 @@ public class ItemFragment extends BaseFragment {
             followObservable.subscribe(new ItemFragment$10(this), new ItemFragment$11(this))
         );
 
+        item.setFollowerCount(followerCount);
         actionView.showSide(shouldFollow, true);
         actionView.getLoveTextView().setText(Integer.toString(followerCount));
 
