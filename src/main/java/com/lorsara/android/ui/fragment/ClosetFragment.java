@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.lorsara.android.R;
 import com.lorsara.android.api.resource.User;
@@ -63,6 +64,12 @@ public class ClosetFragment extends TopFragment {
                     if (user != null) {
                         addTabs(user);
                     }
+                }
+            }, new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    // An unknown user id: the closet stays empty.
+                    Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
         }
