@@ -104,6 +104,8 @@ public class ItemTest {
         assertEquals(Arrays.asList("$65", "$140", "+ shipping", "View cart"), shown(item.findViewById(R.id.activity_item_actionbar)));
         item.findViewById(R.id.action_bar_cart_button).performClick();
         assertTrue(Host.follow(item) instanceof CartActivity);
+        shadowOf(item).clickMenuItem(R.id.menu_tab_cart);
+        assertTrue(Host.follow(item) instanceof CartActivity);
 
         item.findViewById(R.id.frag_item_item_sellerview).performClick();
         Activity closet = Host.follow(item);

@@ -196,6 +196,9 @@ public abstract class BaseActivity extends ActionBarActivity {
         case android.R.id.home:
           onBackPressed();
           return true;
+        case R.id.menu_cart:
+        case R.id.menu_tab_cart:
+        case R.id.cartActionBarItem:
         case R.id.action_bag:
           // Inside CartActivity the bag item falls through to the default handling instead of
           // starting another cart screen.
