@@ -1,12 +1,23 @@
 package com.lorsara.android.ui.common;
 
 import android.app.ActionBar;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A fragment that becomes the host activity's top fragment on every resume.
  */
 public abstract class TopFragment extends BaseFragment {
+
+	/**
+	 * Only the tabs added here are removed again, because the next section's fragment may already
+	 * have added its own when this view is destroyed.
+	 */
+	private final List<ActionBar.Tab> tabs = new ArrayList<ActionBar.Tab>();
 
 	public abstract PaneNavigator.Section getSection();
 
@@ -34,4 +45,42 @@ public abstract class TopFragment extends BaseFragment {
 		}
 	}
 
+	/**
+	 * Adds an action bar tab that shows the page in the container while it is selected. The first
+	 * tab is selected even when another fragment's tabs are still there.
+	 */
+	protected void addTab(ActionBar actionBar, CharSequence text, final int containerId, final Fragment page) {
+		ActionBar.Tab tab = actionBar.newTab()
+				.setText(text)
+				.setTabListener(new ActionBar.TabListener() {
+					@Override
+					public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+						getChildFragmentManager().beginTransaction()
+								.replace(containerId, page)
+								.commitAllowingStateLoss();
+					}
+
+					@Override
+					public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
+					}
+
+					@Override
+					public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
+					}
+				});
+		actionBar.addTab(tab, tabs.isEmpty());
+		tabs.add(tab);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		ActionBar actionBar = getActivity().getActionBar();
+		for (ActionBar.Tab tab : tabs) {
+			if (tab.getPosition() != ActionBar.Tab.INVALID_POSITION) {
+				actionBar.removeTab(tab);
+			}
+		}
+		tabs.clear();
+	}
 }

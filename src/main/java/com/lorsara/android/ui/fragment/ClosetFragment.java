@@ -1,7 +1,6 @@
 package com.lorsara.android.ui.fragment;
 
 import android.app.ActionBar;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +13,6 @@ import com.lorsara.android.api.service.UserService;
 import com.lorsara.android.ui.common.PaneNavigator;
 import com.lorsara.android.ui.common.TopFragment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -37,12 +34,6 @@ public class ClosetFragment extends TopFragment {
 
     @Inject
     Observable<User> userObservable;
-
-    /**
-     * Only the tabs added here are removed again, because the next section's fragment may already
-     * have added its own when this view is destroyed.
-     */
-    private final List<ActionBar.Tab> tabs = new ArrayList<ActionBar.Tab>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,47 +72,16 @@ public class ClosetFragment extends TopFragment {
      * Tab mode is set first, since the action bar calls a tab's listener only in that mode. The
      * first tab is selected even when another fragment's tabs are still there.
      */
-    void addTabs(final User user) {
+    void addTabs(User user) {
         setTitle2(user.getUsername());
 
         ActionBar actionBar = getActivity().getActionBar();
         configureActionBar(actionBar);
 
         String[] titles = getResources().getStringArray(R.array.closet_sections);
-        for (final ClosetSection section : ClosetSection.values()) {
-            ActionBar.Tab tab = actionBar.newTab()
-                    .setText(titles[section.ordinal()])
-                    .setTabListener(new ActionBar.TabListener() {
-                        @Override
-                        public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-                            getChildFragmentManager().beginTransaction()
-                                    .replace(R.id.closet_content, ClosetCollectionFragment.newInstance(user, section))
-                                    .commitAllowingStateLoss();
-                        }
-
-                        @Override
-                        public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
-                        }
-
-                        @Override
-                        public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
-                        }
-                    });
-            actionBar.addTab(tab, tabs.isEmpty());
-            tabs.add(tab);
+        for (ClosetSection section : ClosetSection.values()) {
+            addTab(actionBar, titles[section.ordinal()], R.id.closet_content, ClosetCollectionFragment.newInstance(user, section));
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ActionBar actionBar = getActivity().getActionBar();
-        for (ActionBar.Tab tab : tabs) {
-            if (tab.getPosition() != ActionBar.Tab.INVALID_POSITION) {
-                actionBar.removeTab(tab);
-            }
-        }
-        tabs.clear();
     }
 
     @Override

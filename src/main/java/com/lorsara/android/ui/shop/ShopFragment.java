@@ -2,7 +2,6 @@ package com.lorsara.android.ui.shop;
 
 import android.app.ActionBar;
 import android.app.Activity;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -17,7 +16,6 @@ import com.lorsara.android.ui.common.PaneNavigator;
 import com.lorsara.android.ui.common.TopFragment;
 import com.lorsara.android.util.UIHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -33,12 +31,6 @@ public class ShopFragment extends TopFragment {
 
     @Inject
     HomeCollectionsService collectionsService;
-
-    /**
-     * Only the tabs added here are removed again, because the next section's fragment may already
-     * have added its own when this view is destroyed.
-     */
-    private final List<ActionBar.Tab> tabs = new ArrayList<ActionBar.Tab>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,40 +63,9 @@ public class ShopFragment extends TopFragment {
         ActionBar actionBar = getActivity().getActionBar();
         configureActionBar(actionBar);
 
-        for (final HomeCollection collection : collections) {
-            ActionBar.Tab tab = actionBar.newTab()
-                    .setText(collection.getName())
-                    .setTabListener(new ActionBar.TabListener() {
-                        @Override
-                        public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-                            getChildFragmentManager().beginTransaction()
-                                    .replace(R.id.shop_content, PaneItemCollectionFragment.newInstance(collection))
-                                    .commitAllowingStateLoss();
-                        }
-
-                        @Override
-                        public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
-                        }
-
-                        @Override
-                        public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
-                        }
-                    });
-            actionBar.addTab(tab, tabs.isEmpty());
-            tabs.add(tab);
+        for (HomeCollection collection : collections) {
+            addTab(actionBar, collection.getName(), R.id.shop_content, PaneItemCollectionFragment.newInstance(collection));
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ActionBar actionBar = getActivity().getActionBar();
-        for (ActionBar.Tab tab : tabs) {
-            if (tab.getPosition() != ActionBar.Tab.INVALID_POSITION) {
-                actionBar.removeTab(tab);
-            }
-        }
-        tabs.clear();
     }
 
     @Override
