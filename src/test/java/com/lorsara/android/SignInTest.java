@@ -145,15 +145,23 @@ public class SignInTest {
         assertHome(returnToMain());
     }
 
-    @Test
-    public void passwordResetAnswersWithTheDialogAndReturnsToSignIn() throws Exception {
-        launchIntro();
-        intro.findViewById(R.id.signin_button).performClick();
+    private void requestReset(String email) throws Exception {
         intro.findViewById(R.id.top_link).performClick();
         assertEquals(intro.getString(R.string.forgot_password_title), shown(R.id.top_link));
-        type(R.id.email, "alice@example.com");
+        type(R.id.email, email);
         submit();
+    }
 
+    @Test
+    public void passwordResetSaysTheLinkIsSentOrNoAccountWasFoundAndReturnsToSignIn() throws Exception {
+        launchIntro();
+        intro.findViewById(R.id.signin_button).performClick();
+        requestReset("alice@example.com");
+        assertEquals(intro.getString(R.string.password_reset_sent), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(intro.getString(R.string.sign_button_label), shown(R.id.login_or_register_primary_button));
+
+        requestReset("nobody@example.com");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(intro.getString(R.string.account_not_found), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

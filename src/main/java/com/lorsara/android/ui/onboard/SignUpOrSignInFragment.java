@@ -331,8 +331,7 @@ public class SignUpOrSignInFragment extends Fragment {
             emailField.setError(getString(R.string.error_field_required));
             emailField.requestFocus();
         } else {
-            // The reset request's success path and error path both run this same dialog. Its
-            // button returns to sign-in mode.
+            // A refused reset request runs this dialog. Its button returns to sign-in mode.
             final Runnable showNotFoundDialog = new Runnable() {
                 @Override
                 public void run() {
@@ -351,7 +350,8 @@ public class SignUpOrSignInFragment extends Fragment {
                 @Override
                 public void call(Map<String, Object> response) {
                     application.hideProgressDialog();
-                    showNotFoundDialog.run();
+                    Toast.makeText(getActivity(), R.string.password_reset_sent, Toast.LENGTH_LONG).show();
+                    showSignInMode();
                 }
             }, new Action1<Throwable>() {
                 @Override
