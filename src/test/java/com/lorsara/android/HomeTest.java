@@ -1,12 +1,16 @@
 package com.lorsara.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,6 +80,15 @@ public class HomeTest {
         return pane.findViewById(id);
     }
 
+    /** Draws the window frame by frame for a second, as the device does while the drawer slides. */
+    private void drawFrames() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pane.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
     @Test
     public void homeShowsTheServersCalloutModulesItemsAndFeaturedClosets() throws Exception {
         assertTrue(pane.getFragmentManager().findFragmentById(R.id.content_container) instanceof HomeFragment);
@@ -109,8 +123,18 @@ public class HomeTest {
                 {1, SellLandingFragment.class, "Why full service"},
                 {3, ClosetFragment.class, "@alice"},
                 {4, AccountFragment.class, "Log out"}};
+        DrawerLayout layout = (DrawerLayout) view(R.id.drawerLayout);
+        // The drawer toggle shows in the action bar, named for what it does, and a tap on it opens the drawer.
+        ArrayList<View> toggles = new ArrayList<View>();
+        pane.getWindow().getDecorView().findViewsWithText(toggles, pane.getString(R.string.open_drawer), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View up = toggles.get(0);
+        assertTrue(up.isShown());
+        assertFalse(layout.isDrawerOpen(Gravity.LEFT));
+        Host.tap(pane.getWindow().getDecorView(), up);
+        drawFrames();
+        assertTrue(layout.isDrawerOpen(Gravity.LEFT));
         for (Object[] section : sections) {
-            ((DrawerLayout) view(R.id.drawerLayout)).openDrawer(Gravity.LEFT);
+            layout.openDrawer(Gravity.LEFT);
             shadowOf(drawer).performItemClick((Integer) section[0]);
             Host.settle();
             assertEquals(section[1], pane.getFragmentManager().findFragmentById(R.id.content_container).getClass());

@@ -53,7 +53,7 @@ public class CartTest {
         server.stop();
     }
 
-    /** Items added from their pages are listed with the cost; in edit mode a tapped item goes and the cost follows. */
+    /** Items added from their pages are listed with the cost; a tapped row opens its item, and in edit mode its Remove button takes it out and the cost follows. */
     @Test
     public void cartListsAddedItemsAndEditModeRemovesOne() throws Exception {
         Host.signIn(server, "alice@example.com", "password1");
@@ -66,11 +66,14 @@ public class CartTest {
         frame();
         assertEquals(Arrays.asList("Floral Midi Dress", "Striped Cotton Tee"), names(cart));
         assertEquals("$83 $19 $102", cost(cart));
+        ListView list = (ListView) cart.findViewById(R.id.cart_items);
+        Host.tap(list, list.getChildAt(0));
+        assertEquals(3, shadowOf(cart).getNextStartedActivity().getIntExtra("item_id", 0));
 
         shadowOf(cart).clickMenuItem(R.id.action_clear);
         assertEquals("Done", shadowOf(cart).getOptionsMenu().findItem(R.id.action_clear).getTitle());
-        ListView list = (ListView) cart.findViewById(R.id.cart_items);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        frame();
+        Host.tap(list, list.getChildAt(0).findViewById(R.id.button));
         Host.settle();
         frame();
         assertEquals(Arrays.asList("Striped Cotton Tee"), names(cart));
@@ -86,8 +89,9 @@ public class CartTest {
         frame();
         assertTrue(bottom(cart).getButton().isEnabled());
         shadowOf(cart).clickMenuItem(R.id.action_clear);
+        frame();
         ListView list = (ListView) cart.findViewById(R.id.cart_items);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        Host.tap(list, list.getChildAt(0));
         Host.settle();
         assertEquals("Your cart is empty", ShadowToast.getTextOfLatestToast());
         assertTrue(cart.isFinishing());
