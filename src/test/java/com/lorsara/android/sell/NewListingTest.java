@@ -199,7 +199,8 @@ public class NewListingTest {
         File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
         Files.write(seed.toPath(), new String(Files.readAllBytes(new File(ApiServer.DEFAULT_SEED).toPath()), StandardCharsets.UTF_8)
-                .replace("\"standard\": 0.2", "\"standard\": 0.25").replace("\"standard\": 995", "\"standard\": 1500").getBytes(StandardCharsets.UTF_8));
+                .replace("\"standard\": 0.2", "\"standard\": 0.25").replace("\"standard\": 995", "\"standard\": 1500")
+                .replace("\"seller_offline\": false", "\"seller_offline\": true").getBytes(StandardCharsets.UTF_8));
         start(ApiServer.start(seed.getPath()));
         Activity form = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewListingActivity.class));
         type(form, R.id.maximumPriceEditText, "60");
@@ -219,21 +220,18 @@ public class NewListingTest {
     }
 
     /**
-     * "Seller ships it" is saved as seller_offline; loaded back while the server's flag turns that
-     * choice off, no choice is checked and the form asks for one again.
+     * While the server's flag turns "Seller ships it" off, a new form hides that choice, and an item
+     * saved with it (the seed's gown) loads with no choice checked, so the form asks for one again.
      */
     @Test
-    public void offlineShippingIsSavedButNotLoadedBackWhileItsFlagIsOff() throws Exception {
+    public void offlineShippingIsHiddenAndNotLoadedBackWhileItsFlagIsOff() throws Exception {
         start(Host.startServer());
-        Activity form = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewListingActivity.class).putExtra("item_id", 1));
-        assertTrue(((RadioButton) form.findViewById(R.id.shipping_buyer_pays)).isChecked());
-        form.findViewById(R.id.shipping_seller_pays_offline).performClick();
-        form.findViewById(R.id.priceQuestionButton).performClick();
-        Host.follow(form);
-        assertEquals(Item.ShippingPayer.SELLER_OFFLINE, fetch(1).getShippingPayer());
+        Activity form = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewListingActivity.class));
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.VISIBLE), Arrays.asList(form.findViewById(R.id.shipping_seller_pays).getVisibility(),
+                form.findViewById(R.id.shipping_seller_pays_offline).getVisibility(), form.findViewById(R.id.shipping_buyer_pays).getVisibility()));
 
-        form = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewListingActivity.class).putExtra("item_id", 1));
-        assertEquals("Silk Wrap Blouse", value(form, R.id.descriptionView));
+        form = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewListingActivity.class).putExtra("item_id", 6));
+        assertEquals("Satin Evening Gown", value(form, R.id.descriptionView));
         assertEquals(-1, ((android.widget.RadioGroup) form.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         assertRefused(form, "Please choose who pays for shipping");
     }

@@ -105,15 +105,12 @@ public class ShopTest {
     /** A query sent from the search view lists the matching items and comes back as a suggestion; no match says so. */
     @Test
     public void searchViewListsMatchesAndSuggestsRecentQueries() throws Exception {
-        Activity shop = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PaneActivity.class)
-                .putExtra("section", PaneNavigator.Section.SHOP));
-        searchView(shop).setQuery("silk", true);
-        Activity results = Host.follow(shop);
+        Activity results = search("silk");
         assertTrue(results instanceof SearchResultsActivity);
         assertEquals("silk", results.getTitle().toString());
         assertEquals(Arrays.asList("Silk Wrap Blouse", "$45", "$120"), shown(grid(results)));
 
-        shop = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PaneActivity.class)
+        Activity shop = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PaneActivity.class)
                 .putExtra("section", PaneNavigator.Section.SHOP));
         // The system shows the window, which the suggestions list waits for.
         ReflectionHelpers.callInstanceMethod(shop.getWindow().getDecorView().getParent(), "dispatchAppVisibility",
@@ -142,7 +139,7 @@ public class ShopTest {
                 .putExtra("collection", all));
         assertEquals(9, grid(collection).getAdapter().getCount());
 
-        Activity filter = openFilter(collection);
+        Activity filter = openFilter(collection, R.id.menu_filter);
         pick(filter, "SIZE");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (Button size : find(filter.findViewById(R.id.listview), Button.class, new ArrayList<Button>())) {
@@ -161,7 +158,7 @@ public class ShopTest {
         apply(collection, filter);
         assertEquals(Arrays.asList("Silk Wrap Blouse", "$45", "$120"), shown(grid(collection)));
 
-        filter = openFilter(collection);
+        filter = openFilter(collection, R.id.menu_filter);
         pick(filter, "BRAND");
         pick(filter, "Northwind");
         filter.findViewById(R.id.clear_button).performClick();
@@ -172,6 +169,27 @@ public class ShopTest {
         apply(collection, filter);
         assertEquals(Arrays.asList("Striped Cotton Tee", "$18", "$40", "SALE", "Leather Ankle Boots", "$89", "$250",
                 "Suede Heels", "$74", "$220"), shown(grid(collection)));
+    }
+
+    /** Search results filter by price and sort; opened again, the filter still offers both with the picks, and a new price applies. */
+    @Test
+    public void searchResultsFilterKeepsItsPriceAndSortRows() throws Exception {
+        Activity results = search("black");
+        Activity filter = openFilter(results, R.id.filterActionBarItem);
+        pick(filter, "PRICE");
+        pick(filter, "$50 - $100");
+        pick(filter, "SORT");
+        pick(filter, "Price: Low to High");
+        apply(results, filter);
+        assertEquals(Arrays.asList("Suede Heels", "$74", "$220", "SALE", "Leather Ankle Boots", "$89", "$250"), shown(grid(results)));
+
+        filter = openFilter(results, R.id.filterActionBarItem);
+        assertEquals(Arrays.asList("SIZE", "PRICE", "$50 - $100", "SORT", "Price: Low to High", "CATEGORY", "BRAND"),
+                shown(filter.findViewById(R.id.listview)));
+        pick(filter, "PRICE");
+        pick(filter, "min $250");
+        apply(results, filter);
+        assertEquals(Arrays.asList("Satin Evening Gown", "$320", "$900"), shown(grid(results)));
     }
 
     /**
@@ -245,9 +263,17 @@ public class ShopTest {
         return (SearchView) item.getActionView();
     }
 
-    private static Activity openFilter(Activity collection) throws Exception {
+    /** Sends the query from the shop's search view and returns the screen it opens. */
+    private static Activity search(String query) throws Exception {
+        Activity shop = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PaneActivity.class)
+                .putExtra("section", PaneNavigator.Section.SHOP));
+        searchView(shop).setQuery(query, true);
+        return Host.follow(shop);
+    }
+
+    private static Activity openFilter(Activity collection, int menuItem) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        shadowOf(collection).clickMenuItem(R.id.menu_filter);
+        shadowOf(collection).clickMenuItem(menuItem);
         return Host.follow(collection);
     }
 

@@ -223,19 +223,6 @@ public class NewListingFragment extends BaseFragment {
         originalPriceField.setOnFocusChangeListener(focusListener);
 
 
-        // featureFlags is filled only after loadData succeeds, so this is skipped on first
-        // creation and applies the cached flags when the view is built again.
-        if (featureFlags!=null) {
-            boolean enableSellerShipping = featureFlags.enableSellerShipping();
-            boolean enableSellerOfflineShipping = featureFlags.enableSellerOfflineShipping();
-            boolean enableBuyerShipping = featureFlags.enableBuyerShipping();
-
-            // Enable/disable the shipping options based on the feature flags.
-            shippingGroup.getChildAt(0).setVisibility(enableSellerShipping?View.VISIBLE:View.GONE);
-            shippingGroup.getChildAt(1).setVisibility(enableSellerOfflineShipping?View.VISIBLE:View.GONE);
-            shippingGroup.getChildAt(2).setVisibility(enableBuyerShipping?View.VISIBLE:View.GONE);
-        }
-
         // Executes item / params fetch call.
         loadData();
     }
@@ -282,6 +269,17 @@ public class NewListingFragment extends BaseFragment {
                 itemProperties = responseHolder.itemProperties;
                 sellOptions = responseHolder.sellOptions;
                 featureFlags = responseHolder.featureFlags;
+
+                if (featureFlags!=null) {
+                    boolean enableSellerShipping = featureFlags.enableSellerShipping();
+                    boolean enableSellerOfflineShipping = featureFlags.enableSellerOfflineShipping();
+                    boolean enableBuyerShipping = featureFlags.enableBuyerShipping();
+
+                    // Enable/disable the shipping options based on the feature flags.
+                    shippingGroup.getChildAt(0).setVisibility(enableSellerShipping?View.VISIBLE:View.GONE);
+                    shippingGroup.getChildAt(1).setVisibility(enableSellerOfflineShipping?View.VISIBLE:View.GONE);
+                    shippingGroup.getChildAt(2).setVisibility(enableBuyerShipping?View.VISIBLE:View.GONE);
+                }
 
                 // Populate form with data from the responses.
                 populateForm(item);

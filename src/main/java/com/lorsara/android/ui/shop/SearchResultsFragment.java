@@ -39,8 +39,8 @@ public class SearchResultsFragment extends BaseFragment
     private ShopCollectionView collectionView;
 
     /**
-     * The collection is stored in both the field and the arguments. onCreateView reads only the
-     * argument copy, which survives recreation, while the field does not.
+     * The collection is stored in both the field and the arguments. onCreateView sets the field
+     * again from the argument copy, which survives recreation, while the field does not.
      */
     public static Fragment newInstance(HomeCollection collection)
     {
@@ -71,7 +71,7 @@ public class SearchResultsFragment extends BaseFragment
 
         // collectionView is assigned only when the arguments carry a collection. The filter action
         // and filter results depend on it.
-        HomeCollection collection = getArguments().getParcelable("collection");
+        collection = getArguments().getParcelable("collection");
         if (collection != null) {
             collectionView = (ShopCollectionView)rootView.findViewById(R.id.collectionView);
             // The host is set before the collection, because the view loads its items through the
@@ -104,9 +104,7 @@ public class SearchResultsFragment extends BaseFragment
                 handled = true;
                 // Opens the filter screen with the current filters. Its result returns through
                 // onActivityResult under FilterPresenter.filterRequestCode.
-                FilterPresenter.startFilterActivity(this,
-                        collectionView.getCollectionWithFilter(),
-                        collectionView);
+                FilterPresenter.startFilterActivity(this, collection, collectionView);
                 break;
             }
             default: {
