@@ -175,10 +175,13 @@ public class CheckoutTest {
         assertFalse(promo.isFinishing());
     }
 
-    /** The address form reports the first failing field in form order, and passes a complete address. */
+    /** The address form reports the first failing field in form order (an empty name first), and passes a complete address. */
     @Test
     public void addressFormChecksFieldsInOrder() {
         AddressForm form = new AddressForm(RuntimeEnvironment.getApplication());
+        form.firstNameEditText.setText("Dave");
+        assertEquals("Please enter first and last names", form.validate());
+        form.lastNameEditText.setText("Diaz");
         form.addressEditText.setText("12 ");
         assertEquals("Please enter a valid street address", form.validate());
         form.addressEditText.setText("12 Oak Ave");

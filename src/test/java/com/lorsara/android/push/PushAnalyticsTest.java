@@ -119,8 +119,7 @@ public class PushAnalyticsTest {
         assertEquals(Arrays.asList("track App launched {}", "track Item added to cart {\"asking_price\":65}",
                 "track Cart screen loaded {}"), MixpanelAPI.tracked);
         assertEquals(Arrays.asList("activateApp ItemActivity", "activateApp CartActivity"), AppEventsLogger.tracked);
-        // No MobileAppTracker keys are configured, so it is never set up.
-        assertEquals(0, MobileAppTracker.tracked.size());
+        assertEquals(Arrays.asList("measureSession", "measureSession"), MobileAppTracker.tracked);
 
         JsonObject device = device();
         assertEquals(String.valueOf(application.getVersionCode()), device.get("app_build").getAsString());
@@ -141,7 +140,7 @@ public class PushAnalyticsTest {
         Application.getBus().post(new Event.PurchaseCreated(null, cost));
         // Cents become whole dollars, dropping the rest.
         assertEquals("track Purchase created {\"total\":129,\"subtotal\":119}", MixpanelAPI.tracked.get(MixpanelAPI.tracked.size() - 1));
-        assertEquals(0, MobileAppTracker.tracked.size());
+        assertEquals(Arrays.asList("measureAction Purchase 119.0 USD"), MobileAppTracker.tracked);
     }
 
     /** Delivers a GCM message as the system does: an ordered broadcast, then the service the receiver starts. */

@@ -123,6 +123,8 @@ public class SellLandingTest {
         Activity bag = Host.follow(landing);
         click(bag, R.id.guidelines_continue_button);
         assertEquals("Please confirm all three guidelines first", ShadowToast.getTextOfLatestToast());
+        assertEquals("My items are from brands on the accepted brands list.",
+                ((TextView) ((ViewGroup) bag.findViewById(R.id.guideline2_row)).getChildAt(1)).getText().toString());
         int[][] guidelines = {{R.id.guideline1_row, R.id.guideline1_checkmark}, {R.id.guideline2_row, R.id.guideline2_checkmark},
                 {R.id.guideline3_row, R.id.guideline3_checkmark}};
         for (int[] guideline : guidelines) {

@@ -1,6 +1,7 @@
 package com.lorsara.android.ui.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,7 +148,7 @@ public class AddressForm extends RelativeLayout {
      */
     public String validate() {
         String error = "";
-        if (firstNameEditText.getText() == null || lastNameEditText.getText() == null) {
+        if (TextUtils.isEmpty(firstNameEditText.getText()) || TextUtils.isEmpty(lastNameEditText.getText())) {
             error = getResources().getString(R.string.required_first_and_last_names);
         } else if (!com.lorsara.android.util.Util.matchesPattern(addressEditText, "\\S.{2,}\\S")) {
             error = getResources().getString(R.string.enter_valid_address);
