@@ -81,6 +81,7 @@ public class DeepLinkTest {
     public void linksOpenWhatTheyName() throws Exception {
         assertOpens("lorsara://items/3", Intent.ACTION_VIEW, ItemActivity.class, null, "Floral Midi Dress");
         assertOpens("lorsara://users/2", Intent.ACTION_VIEW, ClosetActivity.class, null, "@bob");
+        assertOpens("lorsara://users/2-bob", Intent.ACTION_VIEW, ClosetActivity.class, null, "@bob");
         assertOpens("lorsara://brand/1", Intent.ACTION_VIEW, ItemCollectionActivity.class, null, "Silk Wrap Blouse");
         assertOpens("lorsara://category/3", Intent.ACTION_VIEW, ItemCollectionActivity.class, null, "Suede Heels");
         assertOpens("lorsara://sale", Intent.ACTION_VIEW, ItemCollectionActivity.class, null, "Leather Ankle Boots");
@@ -120,7 +121,7 @@ public class DeepLinkTest {
                 handled.add(intent.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + intent.getSerializableExtra("page"));
             }
         };
-        for (String link : new String[] {"items/new", "feed", "closet", "cart", "new", "notifications", "notifications/5",
+        for (String link : new String[] {"items/new", "feed", "closet", "cart", "news", "notifications", "notifications/5",
                 "dashboard", "dashboard/sales", "dashboard/purchases", "sell"}) {
             helper.route(Uri.parse("lorsara://" + link), pane, handler);
         }

@@ -26,6 +26,8 @@ import com.lorsara.android.ui.onboard.IntroPageFragment;
 import com.lorsara.android.ui.onboard.SignUpOrSignInFragment;
 import com.lorsara.stubserver.ApiServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +139,10 @@ public class SignInTest {
         submit();
         assertEquals(View.VISIBLE, intro.findViewById(R.id.name).getVisibility());
         type(R.id.email, "erin@example.com");
+        // The app goes to the background and comes back: the second step keeps what was typed.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(intro);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(intro);
+        Host.settle();
         type(R.id.name, "Erin Evans");
         type(R.id.password, "secret1");
         submit();

@@ -7,14 +7,14 @@ import com.lorsara.android.ui.common.BaseActivity;
 import com.lorsara.android.ui.common.NetworkImageView;
 
 /**
- * Row tag. The module is fixed when the holder is created and is used for clicks.
+ * Row tag. The module is set for each row bound and is used for clicks.
  */
 public class ContentModuleAdapter$ViewHolder
 {
 
     NetworkImageView image;
     final ContentModuleAdapter owner;
-    private ContentModule module;
+    ContentModule module;
 
     ContentModuleAdapter$ViewHolder(ContentModuleAdapter owner, ContentModule module)
     {

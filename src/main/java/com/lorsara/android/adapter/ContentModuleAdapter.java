@@ -47,8 +47,11 @@ public class ContentModuleAdapter extends ArrayAdapter<Integer> {
       convertView = View.inflate(parent.getContext(), 2130903127, null);
       ButterKnife.inject(holder, convertView);
       convertView.setTag(holder);
-    } else
+    } else {
       holder = (ContentModuleAdapter$ViewHolder)convertView.getTag();
+      // A recycled row shows, and opens, the module at its new position.
+      holder.module = resourceMap.getContentModule(getItem(position));
+    }
 
     ContentModule module = holder.getModule();
     // The image URL is requested for the full screen width.

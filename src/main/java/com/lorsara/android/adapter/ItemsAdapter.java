@@ -28,8 +28,8 @@ public class ItemsAdapter extends RemoteAdapter<Item> {
 
     // The image URL is requested at the pixel size of a dimension resource.
     String imageUrl = item.getPrimaryImageUrl(parent.getContext().getResources().getDimensionPixelSize(2131296278));
-    if (imageUrl != null)
-      holder.primaryImageView.setImageUrl(imageUrl);
+    // A null URL clears the image a recycled row showed.
+    holder.primaryImageView.setImageUrl(imageUrl);
 
     holder.nameView.setText(item.getName());
 

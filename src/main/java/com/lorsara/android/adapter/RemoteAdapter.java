@@ -140,6 +140,9 @@ public abstract class RemoteAdapter<T> extends BaseAdapter {
 
             @Override
             public void onFailure(Throwable e) {
+                if (lastLoadTime == time) {
+                    loading = false;
+                }
                 if (client != null) {
                     client.notifyFailure(RemoteAdapter.this, cursor, e);
                 }

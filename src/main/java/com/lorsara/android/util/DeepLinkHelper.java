@@ -63,7 +63,7 @@ public class DeepLinkHelper {
 
             this.navigationHelper.openItem(activity, itemId, false);
         } else if (uriHost.equals("users") && hasId) {
-            int userId = Integer.valueOf(uriPathParts.get(1));
+            int userId = parseIntOr(uriPathParts.get(1), 0);
             this.navigationHelper.openCloset(activity, userId);
         } else if ((uriHost.equals("brand") || uriHost.equals("designer")) && hasId) {
             this.navigationHelper.openUri(activity, uri);
@@ -79,7 +79,7 @@ public class DeepLinkHelper {
             section = PaneNavigator.Section.PROFILE;
         } else if (uriHost.equals("cart")) {
             section = PaneNavigator.Section.CART;
-        } else if (uriHost.equals("new") || uriHost.equals("notifications")) {
+        } else if (uriHost.equals("news") || uriHost.equals("notifications")) {
             if (!hasId) {
                 section = PaneNavigator.Section.NOTIFICATIONS;
             }

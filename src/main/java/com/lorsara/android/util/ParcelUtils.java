@@ -43,12 +43,11 @@ public class ParcelUtils {
     }
 
     public static Date readDate(Parcel in) {
-        return new Date(in.readLong());
+        Long time = (Long) in.readValue(Long.class.getClassLoader());
+        return time == null ? null : new Date(time);
     }
 
     public static void writeDate(Parcel out, Date date) {
-        if (date != null) {
-            out.writeLong(date.getTime());
-        }
+        out.writeValue(date == null ? null : date.getTime());
     }
 }

@@ -1,6 +1,7 @@
 package com.lorsara.android.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,9 +31,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -104,9 +107,22 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsThatFailToLoadShowTheErrorAndClose() throws Exception {
+    public void settingsThatFailToLoadOrSaveShowTheErrorAndClose() throws Exception {
         Activity settings = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         assertEquals("Please sign in first", ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A save that fails shows its error until the user dismisses it, then closes.
+        Host.signIn(server, "alice@example.com", "password1");
+        settings = Host.launch(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
+        server.stop();
+        shadowOf(settings).clickMenuItem(R.id.action_save);
+        Host.settle();
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(error.isShowing() && !settings.isFinishing());
+        error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Host.settle();
         assertTrue(settings.isFinishing());
     }
 
@@ -118,6 +134,9 @@ public class AccountTest {
         assertTrue(sales, sales.contains("authenticate%5Bid%5D=1&") && sales.contains("from_mobile_app=1&"));
         // The stand-in server's page knows the user from the url's credentials.
         assertTrue(fetch(sales).contains("<p>alice</p>"));
+        // Recreated, as after a rotation, the screen still shows sales.
+        assertEquals("Sales", Robolectric.buildActivity(AccountWebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AccountWebActivity.class).putExtra("page", WebFragment.WebViewPage.SALES)).setup().recreate().get().getTitle().toString());
         String purchases = loadedUrl(WebFragment.WebViewPage.PURCHASES, "Purchases");
         assertTrue(purchases, purchases.startsWith(server.getBaseUrl() + "dashboard/purchases?"));
         assertTrue(fetch(purchases).contains("<p>alice</p>"));

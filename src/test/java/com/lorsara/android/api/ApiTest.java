@@ -10,8 +10,10 @@ import com.lorsara.android.Host;
 import com.lorsara.android.api.collection.AddressesCollection;
 import com.lorsara.android.api.resource.Address;
 import com.lorsara.android.api.resource.Item;
+import com.lorsara.android.api.resource.ItemProperties;
 import com.lorsara.android.api.resource.Pricing;
 import com.lorsara.android.api.resource.ResourceMap;
+import com.lorsara.android.api.resource.Size;
 import com.lorsara.android.api.response.AddressesResponse;
 import com.lorsara.android.api.response.Cursor;
 import com.lorsara.android.api.service.AuthorizationsService;
@@ -123,6 +125,20 @@ public class ApiTest {
             ids.add(((Item) item).getId());
         }
         assertEquals(ids, paged);
+    }
+
+    @Test
+    public void sizesSortByOrderThenNameAndThoseWithoutAnOrderComeLast() {
+        ItemProperties properties = gson.fromJson("{\"item_types\":[],\"colors\":[],\"pricings\":[],\"sortings\":[],"
+                + "\"sizes\":[{\"id\":1,\"name\":\"S\",\"sort_order\":2},{\"id\":2,\"name\":\"One Size\"},"
+                + "{\"id\":3,\"name\":\"XS\",\"sort_order\":1},{\"id\":4,\"name\":\"Petite\",\"sort_order\":1}],"
+                + "\"sizings\":[{\"id\":1,\"size_ids\":[1,2,3,4]}]}", ItemProperties.class);
+        properties.process(new ResourceMap());
+        List<String> names = new ArrayList<String>();
+        for (Size size : properties.getSizing(1).getSizes(properties)) {
+            names.add(size.getName());
+        }
+        assertEquals(Arrays.asList("Petite", "XS", "S", "One Size"), names);
     }
 
     @Test

@@ -18,11 +18,15 @@ import com.google.gson.GsonBuilder;
 import com.lorsara.android.Application;
 import com.lorsara.android.Host;
 import com.lorsara.android.R;
+import com.lorsara.android.api.resource.Item;
 import com.lorsara.android.api.resource.PurchaseCost;
 import com.lorsara.android.api.service.CartService;
+import com.lorsara.android.api.service.ItemsService;
 import com.lorsara.android.ui.activity.CartActivity;
 import com.lorsara.android.ui.activity.ItemActivity;
 import com.lorsara.android.ui.checkout.BottomView;
+import com.lorsara.android.ui.checkout.CartItemView;
+import com.lorsara.android.ui.checkout.CheckoutActivity;
 import com.lorsara.stubserver.ApiServer;
 
 import org.junit.After;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,14 +129,42 @@ public class CartTest {
     @Test
     public void purchaseCostKeepsItsDiscountsThroughAParcel() {
         PurchaseCost cost = cost("{shipping:1990,subtotal:8300,total:8960,discounts:{promo_code:{value:10,applied_value:830,"
-                + "code:'WELCOME10',error:'',type:'percent'},credit:500,original_price:10290,credit_available:500}}");
+                + "code:'WELCOME10',error:'',type:'percent'},credit:500,original_price:10290,credit_available:2500}}");
         Parcel parcel = Parcel.obtain();
         cost.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         PurchaseCost back = PurchaseCost.CREATOR.createFromParcel(parcel);
-        assertEquals(Arrays.asList(1990, 8300, 8960, 830, 500, 10290, 10), Arrays.asList(back.getShipping(), back.getSubtotal(),
-                back.getTotal(), back.getPromoDiscount(), back.getCreditDiscount(), back.getOriginalPrice(), back.getMaximumPromoValue()));
+        assertEquals(Arrays.asList(1990, 8300, 8960, 830, 500, 10290, 2500, 10), Arrays.asList(back.getShipping(), back.getSubtotal(), back.getTotal(),
+                back.getPromoDiscount(), back.getCreditDiscount(), back.getOriginalPrice(), back.getAvailableCredit(), back.getMaximumPromoValue()));
         assertEquals("WELCOME10 percent", back.getPromoCode() + back.getPromoError() + " " + back.getPromoType());
+    }
+
+    /** A cart row reused for an item with no discount drops the last item's original price. */
+    @Test
+    public void reusedCartRowShowsNoOldOriginalPrice() throws Exception {
+        Host.signIn(server, "alice@example.com", "password1");
+        Item.DraftItem draft = new Item.DraftItem();
+        draft.setName("Linen Scarf");
+        draft.setAskingPrice(1000);
+        Item scarf = (Item) Host.await(Application.getComponent().get(ItemsService.class).createItem(draft))[0];
+        CartItemView row = new CartItemView(RuntimeEnvironment.getApplication());
+        row.setItem((Item) Host.await(Application.getComponent().get(ItemsService.class).fetchItem(3))[0]);
+        assertEquals("$140", text(row, R.id.txt_original_price));
+        row.setItem(scarf);
+        assertEquals("", text(row, R.id.txt_original_price));
+    }
+
+    /** Opened with the server out of reach, the cart and checkout put their loading away, and the cart's edit action still switches. */
+    @Test
+    public void offlineCartAndCheckoutHideTheirLoading() throws Exception {
+        Host.signIn(server, "alice@example.com", "password1");
+        server.stop();
+        Activity cart = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(cart).clickMenuItem(R.id.action_clear);
+        assertEquals("Done", shadowOf(cart).getOptionsMenu().findItem(R.id.action_clear).getTitle());
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Lets the next frames run: the options menu and list rows are made in them. */

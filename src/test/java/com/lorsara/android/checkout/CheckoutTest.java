@@ -33,6 +33,8 @@ import com.lorsara.android.ui.view.AddressForm;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.lorsara.stubserver.ApiServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -173,6 +177,18 @@ public class CheckoutTest {
         assertEquals("Invalid promo code", ShadowToast.getTextOfLatestToast());
         assertEquals("", code.getText().toString());
         assertFalse(promo.isFinishing());
+
+        // A code applied just before the screen is closed gets its reply after the screen is gone;
+        // a crash then reaches the main thread's uncaught-exception handler, as it would end the app.
+        final List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        Activity closing = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PromoCodeActivity.class));
+        ((EditText) closing.findViewById(R.id.promo_code_edit_text)).setText("WELCOME10");
+        closing.findViewById(R.id.promo_apply_button).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(closing);
+        Host.settle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
     }
 
     /** The address form reports the first failing field in form order (an empty name first), and passes a complete address. */
@@ -203,6 +219,7 @@ public class CheckoutTest {
         EditText number = (EditText) card.findViewById(R.id.card_number);
         number.setText("42424242424242429999");
         assertEquals("4242 4242 4242 4242", number.getText().toString());
+        openExpiry(card).cancel();
         assertEquals("Please enter a valid expiration date", save(card));
         pickExpiry(card, 2030, 6);
         type(card, R.id.cvc, "12");
@@ -222,13 +239,18 @@ public class CheckoutTest {
         return address;
     }
 
-    /** Taps the expiry field and sets a month (0-based) and year in the picker it opens. */
-    private static void pickExpiry(Activity card, int year, int month) {
+    /** Taps the expiry field and returns the picker it opens. */
+    private static DatePickerDialog openExpiry(Activity card) {
         View date = card.findViewById(R.id.date);
         long now = SystemClock.uptimeMillis();
         date.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         date.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        return (DatePickerDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Sets a month (0-based) and year in the expiry picker. */
+    private static void pickExpiry(Activity card, int year, int month) {
+        DatePickerDialog picker = openExpiry(card);
         picker.updateDate(year, month, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

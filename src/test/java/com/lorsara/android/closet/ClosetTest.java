@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,8 +56,9 @@ public class ClosetTest {
         server.stop();
     }
 
-    /** The seller's closet shows his listings, loves, followers and followed users; a follower opens hers. */
+    /** The seller's closet shows his listings, loves, followers and followed users; a follower opens hers, on a screen wide enough for four columns. */
     @Test
+    @Config(qualifiers = "w720dp")
     public void sellersClosetShowsItsFourSectionsAndOpensAFollower() throws Exception {
         Activity item = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ItemActivity.class).putExtra("item_id", 4));
         item.findViewById(R.id.frag_item_item_sellerview).performClick();
@@ -72,13 +74,14 @@ public class ClosetTest {
             sections.add(bar.getTabAt(i).getText() + ": " + shown(closet.findViewById(R.id.closetGrid)));
         }
         assertEquals(Arrays.asList(
-                "Listings: [@bob, Bob Baker, NWT, Floral Midi Dress, $65, $140, Suede Heels, $74, $220]",
+                "Listings: [@bob, Bob Baker, NWT, Floral Midi Dress, $65, $140, Suede Heels, $74, $220, Canvas Tote, $25, $60]",
                 "Loves: [@bob, Bob Baker, FLIPPED, Cashmere Crew Sweater, $155, $420, Silk Wrap Blouse, $45, $120]",
                 "Followers: [@bob, Bob Baker, alice, Alice Archer]",
                 "Following: [@bob, Bob Baker, alice, Alice Archer]"), sections);
 
         GridView grid = (GridView) closet.findViewById(R.id.closetGrid);
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        assertEquals(4, grid.getNumColumns());
+        Host.tap(grid, grid.getChildAt(4));
         Activity follower = Host.follow(closet);
         assertTrue(follower instanceof ClosetActivity);
         assertEquals("alice", follower.getTitle().toString());

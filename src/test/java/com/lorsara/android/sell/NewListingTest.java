@@ -1,6 +1,7 @@
 package com.lorsara.android.sell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -234,6 +236,27 @@ public class NewListingTest {
         assertEquals("Satin Evening Gown", value(form, R.id.descriptionView));
         assertEquals(-1, ((android.widget.RadioGroup) form.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         assertRefused(form, "Please choose who pays for shipping");
+    }
+
+    /**
+     * When the server can't be reached, the description and category pickers show the error and
+     * close with their loading put away, leaving the form's values as they were, and a form that
+     * could not load takes a typed price.
+     */
+    @Test
+    public void offlinePickersCloseAndLeaveTheFormAsItWas() throws Exception {
+        start(Host.startServer());
+        Activity form = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewListingActivity.class).putExtra("item_id", 2));
+        server.stop();
+        for (int row : new int[] {R.id.descriptionView, R.id.itemTypeView}) {
+            Activity picker = open(form, row);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            answer(form, picker);
+        }
+        assertEquals("Boots Leather Ankle Boots", value(form, R.id.itemTypeView) + " " + value(form, R.id.descriptionView));
+
+        form = Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewListingActivity.class));
+        type(form, R.id.maximumPriceEditText, "60");
     }
 
     private static Item fetch(int id) throws InterruptedException {

@@ -155,6 +155,8 @@ public class SellLandingTest {
         Intent shop = clickStarts(bag, R.id.confirmation_shop_button);
         assertEquals(PaneActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(PaneNavigator.Section.SHOP, shop.getSerializableExtra("section"));
+        int clearing = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(clearing, shop.getFlags() & clearing);
         Intent faq = clickStarts(bag, R.id.full_service_faq_button);
         assertEquals(AccountWebActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals(WebFragment.WebViewPage.FULL_SERVICE, faq.getSerializableExtra("page"));
@@ -205,8 +207,9 @@ public class SellLandingTest {
         return new JsonParser().parse(new InputStreamReader(connection.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
+    /** The page handed to the web view; as data with a base url, a '#' in its style colours is not read as a fragment. */
     private static String page(Activity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData().data;
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 
     /** A tap, then the frame that re-enables ButterKnife's debounced buttons, as between a user's taps. */

@@ -27,6 +27,8 @@ import android.widget.TextView;
 import com.lorsara.android.Application;
 import com.lorsara.android.Host;
 import com.lorsara.android.R;
+import com.lorsara.android.adapter.ItemsAdapter;
+import com.lorsara.android.adapter.RemoteAdapter;
 import com.lorsara.android.api.resource.HomeCollection;
 import com.lorsara.android.api.resource.Item;
 import com.lorsara.android.api.service.ItemsService;
@@ -35,6 +37,8 @@ import com.lorsara.android.ui.activity.ItemCollectionActivity;
 import com.lorsara.android.ui.common.PaneNavigator;
 import com.lorsara.android.ui.shop.SearchResultsActivity;
 import com.lorsara.android.ui.shop.filter.FilterActivity;
+import com.lorsara.android.util.IncrementalStoreClient;
+import com.lorsara.android.util.IncrementalStoreClient$CompletionListener;
 import com.lorsara.stubserver.ApiServer;
 
 import org.junit.After;
@@ -240,6 +244,42 @@ public class ShopTest {
         pick(filter, "Boots");
         filter.findViewById(R.id.apply_button).performClick();
         assertEquals("Boots", filter.getTitle().toString());
+
+        // A picked type that item properties no longer know is left out of the summary.
+        filter = Host.launch(new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("collection", open)
+                .putIntegerArrayListExtra("type_ids", new ArrayList<Integer>(Arrays.asList(99))));
+        assertTrue(shown(filter.findViewById(R.id.listview)).contains("CATEGORY"));
+    }
+
+    /** A page that fails to load leaves paging open: the next load asks the server again. */
+    @Test
+    public void failedPageLoadLetsTheNextOneRun() {
+        final List<IncrementalStoreClient$CompletionListener<Item>> loads = new ArrayList<IncrementalStoreClient$CompletionListener<Item>>();
+        ItemsAdapter adapter = new ItemsAdapter();
+        adapter.setClient(new IncrementalStoreClient<Item>() {
+            public long countRemote(RemoteAdapter<Item> caller) {
+                return 0;
+            }
+
+            public void loadPage(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor, int count,
+                    IncrementalStoreClient$CompletionListener<Item> listener) {
+                loads.add(listener);
+            }
+
+            public void notifyFailure(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor, Throwable throwable) {
+            }
+
+            public boolean canLoadMore(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor) {
+                return true;
+            }
+
+            public void performLoad(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor) {
+            }
+        });
+        adapter.loadItems(true);
+        loads.get(0).onFailure(new java.io.IOException("offline"));
+        adapter.loadItems(false);
+        assertEquals(2, loads.size());
     }
 
     /** Lists an item of alice's through the app's own service. */

@@ -104,12 +104,13 @@ public class PurchaseCost extends BaseResource implements Parcelable {
         }
 
         /**
-         * Reads credit and originalPrice, then the promo fields. These are the next values
+         * Reads credit, originalPrice and creditAvailable, then the promo fields. These are the next values
          * PurchaseCost.writeToParcel writes after total.
          */
         public Discounts(Parcel parcel) {
             credit = parcel.readInt();
             originalPrice = parcel.readInt();
+            creditAvailable = parcel.readInt();
             promoCode = new PromoCode(parcel);
         }
 
@@ -144,6 +145,7 @@ public class PurchaseCost extends BaseResource implements Parcelable {
         parcel.writeInt(total);
         parcel.writeInt(getCreditDiscount());
         parcel.writeInt(getOriginalPrice());
+        parcel.writeInt(getAvailableCredit());
         parcel.writeInt(getAppliedPromoValue());
         parcel.writeInt(getMaximumPromoValue());
         parcel.writeString(getPromoCode());

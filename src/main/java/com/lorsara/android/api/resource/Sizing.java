@@ -37,8 +37,8 @@ public class Sizing extends IdResource implements Parcelable {
     }
 
     /**
-     * Returns null when sizeIds is null. Otherwise sizes are sorted by sortOrder, and ties are
-     * broken by name.
+     * Returns null when sizeIds is null. Otherwise sizes are sorted by sortOrder, sizes without
+     * one last, and ties are broken by name.
      */
     public List<Size> getSizes(ItemProperties itemProperties) {
         List<Size> sizes = sizeIds == null ? null : new ArrayList<Size>();
@@ -50,8 +50,10 @@ public class Sizing extends IdResource implements Parcelable {
             Collections.sort(sizes, new Comparator<Size>() {
                 @Override
                 public int compare(Size size, Size size2) {
-                    // The comparison needs a non-null sortOrder and name on every size.
-                    int comparison = size.getSortOrder().compareTo(size2.getSortOrder());
+                    // A size with no sortOrder sorts after those with one. Every size needs a name.
+                    int order = size.getSortOrder() == null ? Integer.MAX_VALUE : size.getSortOrder();
+                    int order2 = size2.getSortOrder() == null ? Integer.MAX_VALUE : size2.getSortOrder();
+                    int comparison = Integer.compare(order, order2);
                     if (comparison == 0) {
                         comparison = size.getName().compareTo(size2.getName());
                     }

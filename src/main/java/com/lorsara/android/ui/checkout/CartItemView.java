@@ -60,10 +60,13 @@ public class CartItemView extends RelativeLayout {
         int original = item.getOriginalPrice() == null ? 0 : item.getOriginalPrice();
         priceView.setText(StringUtils.formatPrice(item.getTotalPrice()));
 
-        // The original price is set only when it exceeds the total, e.g. original 5000 against
+        // The original price shows only when it exceeds the total, e.g. original 5000 against
         // total 3500.
         if (original > total) {
             originalPriceView.setText(StringUtils.formatPrice(item.getOriginalPrice()));
+        } else {
+            // A reused row must not keep the previous item's original price.
+            originalPriceView.setText("");
         }
 
         // Any payer other than BUYER, including null, shows the free-shipping text.

@@ -5,7 +5,8 @@ import android.widget.Toast;
 import rx.functions.Action1;
 
 /**
- * Initial load failure shows the throwable's message as a short toast.
+ * Initial load failure hides the loading indicator and shows the throwable's message as a short
+ * toast.
  */
 class CheckoutFragment$3 implements Action1 {
     final CheckoutFragment fragment;
@@ -13,6 +14,7 @@ class CheckoutFragment$3 implements Action1 {
  @Override public void call(Object o) { showError(((Throwable)o)); } 
 public void showError(Throwable error)
     {
+        fragment.application2.hideLoading();
         Toast.makeText(fragment.getActivity(), error.getMessage(), 0).show();
         return;
     }

@@ -20,6 +20,7 @@ class BaseActivity$1 extends ActionBarDrawerToggle
 	 */
 	@Override
 	public void onDrawerSlide(View drawerView, float slideOffset) {
+		super.onDrawerSlide(drawerView, slideOffset);
 		if (slideOffset > 0.55 && !activity.drawerOpened) {
 			activity.notifyDrawerOpened(drawerView);
 			activity.drawerOpened = true;

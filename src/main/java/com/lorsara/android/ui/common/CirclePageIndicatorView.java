@@ -122,8 +122,8 @@ public class CirclePageIndicatorView extends View {
         final float dotDistance = 5.0f * dotRadius;
         final float dotHeight = dotRadius + top;
         // Centres the row of dots. Example: width 200, no padding, radius 5, 3 dots: distance 25,
-        // (200 - 50) / 2 + 5 = 80, so the centres are at 80, 105 and 130.
-        final float dotSmallOffset = left + dotRadius + (width - left - right - (pageCount - 1) * dotDistance) / 2.0f;
+        // (200 - 50) / 2 = 75, so the centres are at 75, 100 and 125.
+        final float dotSmallOffset = left + (width - left - right - (pageCount - 1) * dotDistance) / 2.0f;
 
         float x = dotSmallOffset;
         float y = dotHeight;

@@ -38,6 +38,9 @@ class ItemImageView$NetImageView extends NetworkImageView {
     }
 
     @Override public void setImageBitmap(Bitmap bm) {
+        if (bm != null && owner.localImageShown) {
+            return;
+        }
         // Null bitmaps keep the last bitmap and the spinner state. Only a real image hides the
         // spinner.
         if (bm != null) {

@@ -28,6 +28,8 @@ public class ItemImageView extends LinearLayout {
     FrameLayout container;
     Bitmap bitmap;
     boolean placeholderShown;
+    // True while a resource or local image is shown; the default image's late load must not replace it.
+    boolean localImageShown;
 
     private String imageUrl;
     private View placeholderView;
@@ -145,6 +147,7 @@ public class ItemImageView extends LinearLayout {
     public void setImageUrl(String url) {
 
         Log.d("lorsara", "item image url: " + url);
+        localImageShown = false;
 
         // Only the first URL shows the spinner and clears the old bitmap. Later URLs switch the
         // spinner off and paint a white background.
@@ -164,14 +167,16 @@ public class ItemImageView extends LinearLayout {
 
     public void setImageResource(int resId) {
         this.imageView.setLoading(false);
-        // Loads the default image URL, then the resource is set over it. Loading is off, so no
-        // spinner shows.
+        localImageShown = true;
+        // Loads the default image URL, then the resource is set over it and the default's bitmap is
+        // not applied. Loading is off, so no spinner shows.
         this.imageView.setImageUrl(Application.getInstance().getConfig().getDefaultImageUrl(), Application.getInstance().getVolleyManager().getImageLoader());
         this.imageView.setImageResource(resId);
     }
 
     public void setImageURI(Uri uri) {
         this.imageView.setLoading(false);
+        localImageShown = true;
         this.imageView.setImageUrl(Application.getInstance().getConfig().getDefaultImageUrl(), Application.getInstance().getVolleyManager().getImageLoader());
         this.imageView.setImageURI(uri);
     }

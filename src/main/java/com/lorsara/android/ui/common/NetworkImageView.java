@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import com.android.volley.toolbox.ImageLoader;
@@ -17,9 +18,11 @@ import com.lorsara.android.util.BitmapUtil;
 public class NetworkImageView extends com.android.volley.toolbox.NetworkImageView {
 	private int cornerRadius;
 	private String roundedType;
+	// True while an image set by uri shows; a network bitmap arriving later must not replace it.
+	private boolean uriImageShown;
 	
 	public NetworkImageView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 	
 	public NetworkImageView(Context context, AttributeSet attrs) {
@@ -41,10 +44,29 @@ public class NetworkImageView extends com.android.volley.toolbox.NetworkImageVie
 	public void loadImage(String url, ImageLoader imageLoader) {
 		setImageUrl(url, imageLoader);
 	}
+
+	@Override
+	public void setImageUrl(String url, ImageLoader imageLoader) {
+		uriImageShown = false;
+		super.setImageUrl(url, imageLoader);
+	}
+
+	@Override
+	public void setImageURI(Uri uri) {
+		uriImageShown = true;
+		super.setImageURI(uri);
+	}
+
+	@Override
+	public void setImageBitmap(Bitmap bm) {
+		if (bm == null || !uriImageShown) {
+			super.setImageBitmap(bm);
+		}
+	}
 	
 	@Override
 	protected void onDraw (Canvas canvas) {
-		if (roundedType == "NONE_ROUNDED") {
+		if ("NONE_ROUNDED".equals(roundedType)) {
 			super.onDraw(canvas);
 		} else {
 			Drawable drawable = this.getDrawable();
@@ -52,7 +74,7 @@ public class NetworkImageView extends com.android.volley.toolbox.NetworkImageVie
 				Bitmap bm = ((BitmapDrawable)drawable).getBitmap();
 				if (bm != null) {
 					Bitmap clipped;
-					if (roundedType == "FULL_ROUNDED") {
+					if ("FULL_ROUNDED".equals(roundedType)) {
 						// Circle diameter is the smaller side, e.g. a 200x100 view gives a 100 px
 						// circle.
 						clipped = BitmapUtil.getCircleBitmap(bm, Math.min(this.getWidth(), this.getHeight()));

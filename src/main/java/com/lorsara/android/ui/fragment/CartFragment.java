@@ -142,6 +142,7 @@ public class CartFragment extends BaseFragment {
             }
         }, new Action1<Throwable>() {
             @Override public void call(Throwable e) {
+                application.hideProgress();
                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }));
@@ -223,8 +224,11 @@ public class CartFragment extends BaseFragment {
     private void clearSearch() {
         editMode = editMode == EditMode.NORMAL ? EditMode.EDIT : EditMode.NORMAL;
         updateEditTitle();
-        adapter.setDeletable(editMode == EditMode.EDIT);
-        adapter.notifyDataSetChanged();
+        // Before the first load there are no rows; the adapter takes the mode when it is made.
+        if (adapter != null) {
+            adapter.setDeletable(editMode == EditMode.EDIT);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     final void updateEditTitle() {
@@ -237,6 +241,7 @@ public class CartFragment extends BaseFragment {
         // The adapter is created on the first load only; later loads reuse it over the same list.
         if (adapter == null) {
             adapter = new CartItemsArrayAdapter(items, getActivity());
+            adapter.setDeletable(editMode == EditMode.EDIT);
             cartItemsListView.setAdapter(adapter);
         }
 

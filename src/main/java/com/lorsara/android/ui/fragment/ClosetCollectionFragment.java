@@ -275,9 +275,8 @@ public class ClosetCollectionFragment extends BaseFragment {
                 String primaryImageUrl = item.getPrimaryImageUrl(
                         getResources().getDimensionPixelSize(R.dimen.closet_item_image_size));
 
-                if (primaryImageUrl != null) {
-                    viewHolder.primaryImageView.setImageUrl(primaryImageUrl);
-                }
+                // A null URL clears the image a recycled cell showed.
+                viewHolder.primaryImageView.setImageUrl(primaryImageUrl);
 
                 viewHolder.nameView.setText(item.getName());
                 // A missing price counts as 0, so a null original price never gets a
@@ -444,12 +443,12 @@ public class ClosetCollectionFragment extends BaseFragment {
     }
 
     /**
-     * Grid position 2 maps to adapter position 0. Positions 0 and 1 give negative results, which
-     * the click handler ignores.
+     * With two columns, grid position 2 maps to adapter position 0. Header positions give negative
+     * results, which the click handler ignores.
      */
     private int toAdapterPosition(int gridPosition) {
-        // The first two grid positions belong to the header; adapter positions start after them
-        return gridPosition - 2;
+        // The header row takes one grid position per column; adapter positions start after it
+        return gridPosition - gridView.getNumColumns();
     }
 
 }

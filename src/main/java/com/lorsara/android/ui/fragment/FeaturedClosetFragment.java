@@ -2,6 +2,7 @@ package com.lorsara.android.ui.fragment;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,8 +79,8 @@ public class FeaturedClosetFragment extends Fragment {
         ButterKnife.inject(this, rootView);
 
         // Only the first character of the last name is kept, plus a period, so a last name of any
-        // length shows as two characters.
-        final String abbreviatedUserLastName = user.getLastName().charAt(0) + ".";
+        // length shows as two characters; an empty one shows nothing.
+        final String abbreviatedUserLastName = TextUtils.isEmpty(user.getLastName()) ? "" : user.getLastName().charAt(0) + ".";
         sellerNameTextView.setText(user.getFirstName() + " " + abbreviatedUserLastName);
         sellerImageView.setImageUrl(user.getProfileImageUrl(55));
         sellerLocationTextView.setText(user.getLocation());

@@ -191,9 +191,8 @@ public class ItemFragment extends BaseFragment {
     }
 
     private Observable<Follow> loadFollow(Bundle args) {
-        // Reads only "item_id". getInt returns 0 when that key is absent, even if "item" was
-        // passed.
-        int itemId = args.getInt("item_id");
+        // The same item as loadItem: the parceled item's id, else "item_id".
+        int itemId = args.containsKey("item") ? ((Item) args.getParcelable("item")).getId() : args.getInt("item_id");
         return followsService.fetchItemFollow(itemId);
     }
 

@@ -101,9 +101,11 @@ public class PaymentMethodFragment extends BaseFragment {
           public boolean onTouch(View view, MotionEvent motionEvent) {
               boolean consume = false;
               // Only ACTION_UP opens the picker, so one tap opens one dialog; other events are not
-              // consumed.
+              // consumed. The field stays empty until a date has been chosen.
               if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                  updateDateText();
+                  if (selectedYear > 0) {
+                      updateDateText();
+                  }
                   showDatePicker();
                   consume = true;
               }

@@ -17,6 +17,7 @@ import com.lorsara.android.ui.common.BaseFragment;
 
 import javax.inject.Inject;
 
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -44,7 +45,9 @@ public class PromoCodeFragment extends BaseFragment {
         String promoCode = promoCodeEditText.getText().toString();
         // An empty code sends no request and shows no message.
         if(!promoCode.isEmpty()) {
-            purchaseService.fetchPurchaseCost(promoCode,false).subscribe(new Action1<PurchaseCost>() {
+            // Kept with the fragment's subscriptions, so a reply after the screen is gone is dropped.
+            Observable<PurchaseCost> request = purchaseService.fetchPurchaseCost(promoCode,false);
+            addSubscription(request, request.subscribe(new Action1<PurchaseCost>() {
                 @Override
                 public void call(PurchaseCost purchaseCost) {
 
@@ -64,7 +67,7 @@ public class PromoCodeFragment extends BaseFragment {
                     promoCodeEditText.setText("");
                     Toast.makeText(getActivity(), "Invalid promo code", Toast.LENGTH_SHORT).show();
                 }
-            });
+            }));
         }
 
     }

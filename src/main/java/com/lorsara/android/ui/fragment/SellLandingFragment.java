@@ -314,7 +314,8 @@ public class SellLandingFragment extends TopFragment {
         }
 
         this.testimonialsHeader.setText(fullServiceText.testimonials.header);
-        TestimonialsAdapter pagerAdapter = new TestimonialsAdapter(fullServiceText.testimonials.body, getFragmentManager());
+        // The pages belong to this fragment, so they go with it when it is replaced or restored.
+        TestimonialsAdapter pagerAdapter = new TestimonialsAdapter(fullServiceText.testimonials.body, getChildFragmentManager());
 
         this.testimonialsPager.setAdapter(pagerAdapter);
         this.testimonialsIndicator.setViewPager(this.testimonialsPager);

@@ -2,6 +2,8 @@ package com.lorsara.android.ui.notification;
 
 import android.widget.Toast;
 
+import com.lorsara.android.Application;
+
 import rx.functions.Action1;
 
 /**
@@ -26,6 +28,7 @@ class SettingsFragment$2 implements Action1
 	 */
 	public void showLoadError(Throwable throwable)
 	{
+		Application.getInstance().hideProgress();
 		Toast.makeText(fragment.getActivity(), throwable.getMessage(), 0).show();
 		fragment.getActivity().onBackPressed();
 	}

@@ -1,11 +1,15 @@
 package com.lorsara.android.ui.notification;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.lorsara.android.Application;
 
 import rx.functions.Action1;
 
 /**
- * Failure handler for the save call: it shows the error message in a dialog and closes the screen.
+ * Failure handler for the save call: it shows the error message in a dialog and closes the screen
+ * once the dialog is dismissed.
  */
 class SettingsFragment$4 implements Action1
 {
@@ -22,8 +26,13 @@ class SettingsFragment$4 implements Action1
 
 	public void showSaveError(Throwable throwable)
 	{
-		(new AlertDialog.Builder(fragment.getActivity())).setMessage(throwable.getMessage()).setNegativeButton(0x7f0d0114, null).show();
-		fragment.getActivity().finish();
+		Application.getInstance().hideProgress();
+		(new AlertDialog.Builder(fragment.getActivity())).setMessage(throwable.getMessage()).setNegativeButton(0x7f0d0114, null)
+				.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					public void onDismiss(DialogInterface dialog) {
+						fragment.getActivity().finish();
+					}
+				}).show();
 	}
 
 	final SettingsFragment fragment;

@@ -310,9 +310,12 @@ public class SignUpOrSignInFragment extends Fragment {
     }
 
     final void showSignUpNowMode() {
-        // The field must be read before it is cleared, or the address checked in SIGNUP is lost.
-        savedEmail = emailField.getText().toString();
-        emailField.setText(null);
+        // The field must be read before it is cleared, or the address checked in SIGNUP is lost. A
+        // rerun in SIGNUP_NOW, as on resume, keeps both.
+        if (mode != SignInMode.SIGNUP_NOW) {
+            savedEmail = emailField.getText().toString();
+            emailField.setText(null);
+        }
         mode = SignInMode.SIGNUP_NOW;
         passwordField.setVisibility(View.VISIBLE);
         if(nameField == null) {
@@ -386,7 +389,7 @@ public class SignUpOrSignInFragment extends Fragment {
             focusView = emailField;
             cancel = true;
         } else if (email.length() < 2) {
-            emailField.setError(getString(R.string.error_invalid_name));
+            emailField.setError(getString(R.string.error_invalid_email));
             focusView = emailField;
             cancel = true;
         }

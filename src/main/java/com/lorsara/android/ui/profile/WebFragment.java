@@ -59,6 +59,8 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public void setArguments(Bundle args) {
+        // Stored by the superclass too, so a fragment recreated after a restore gets them back.
+        super.setArguments(args);
         page = (WebViewPage) args.getSerializable("page");
     }
 

@@ -106,6 +106,7 @@ public class BrandActivity extends BaseActivity {
                             },
                             new Action1<Throwable>() {
                                 @Override public void call(Throwable throwable) {
+                                    Application.getLoadingIndicator().hide();
                                     Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                                     getActivity().onBackPressed();
                                 }

@@ -102,6 +102,7 @@ public class CategoryActivity extends BaseActivity {
                 },
                 new Action1<Throwable>() {
                     public void onError(Throwable throwable) {
+                        Application.getLoadingIndicator().hide();
                         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                         getActivity().onBackPressed();
                     }

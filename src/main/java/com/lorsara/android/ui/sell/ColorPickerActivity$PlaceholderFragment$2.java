@@ -2,6 +2,8 @@ package com.lorsara.android.ui.sell;
 
 import android.widget.Toast;
 
+import com.lorsara.android.Application;
+
 import rx.functions.Action1;
 
 /**
@@ -25,6 +27,7 @@ class ColorPickerActivity$PlaceholderFragment$2 implements Action1<Throwable> {
      */
     public void onLoadError(Throwable error)
     {
+        Application.getInstance().hideLoading();
         Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
         fragment.getActivity().onBackPressed();
     }

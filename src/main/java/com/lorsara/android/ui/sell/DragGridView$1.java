@@ -40,12 +40,12 @@ class DragGridView$1 implements AdapterView.OnItemLongClickListener {
             // build item rectangles
             int cellCount = ((ItemImageAdapter)dragGridView.getAdapter()).getImageCount();
             dragGridView.itemBounds = new Rect[cellCount];
-            // getVerticalSpacing needs API 16; older devices use a gap of 0.
-            final int vspacing = Build.VERSION.SDK_INT >= 16 ? dragGridView.getVerticalSpacing() : 0;
+            // getHorizontalSpacing needs API 16; older devices use a gap of 0.
+            final int hspacing = Build.VERSION.SDK_INT >= 16 ? dragGridView.getHorizontalSpacing() : 0;
             for (int i = 0; i < dragGridView.itemBounds.length; i++) {
                 // e.g. width 150, spacing 10, i = 5, 4 columns gives x = 160 and y = one item
                 // height.
-                int itemX2 = (view.getWidth() + vspacing) * (i % columnWidth);
+                int itemX2 = (view.getWidth() + hspacing) * (i % columnWidth);
                 int itemY2 = (i / columnWidth) * view.getHeight();
                 dragGridView.itemBounds[i] = new Rect(itemX2, itemY2, itemX2 + view.getWidth(), itemY2 + view.getHeight());
             }

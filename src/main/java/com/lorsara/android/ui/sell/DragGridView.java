@@ -117,6 +117,10 @@ public class DragGridView extends GridView {
 				// overlay, then notifies the listener.
 				draggedView.setVisibility(View.VISIBLE);
 				draggedView = null;
+				if (reorderTimer != null) {
+					reorderTimer.cancel();
+					reorderTimer = null;
+				}
 
 				idle = true;
 				
@@ -155,7 +159,7 @@ public class DragGridView extends GridView {
 							reorderTimer = null;
 						}
 						reorderTimer = new Timer();
-						// The TimerTask runs on the Timer's own thread, not the UI thread.
+						// The TimerTask runs on the Timer's own thread and posts the reorder to the UI thread.
 						reorderTimer.schedule(new DragGridView$2(this), 300);
 					}	
 				}
@@ -229,6 +233,8 @@ public class DragGridView extends GridView {
 		final Bitmap cacheBitmap = v.getDrawingCache();
 		// Null when the cache cannot be built. draw checks for null before using dragBitmap.
 		if (cacheBitmap == null) {
+			v.setWillNotCacheDrawing(willNotCache);
+			v.setDrawingCacheBackgroundColor(color);
 			return null;
 		}
 

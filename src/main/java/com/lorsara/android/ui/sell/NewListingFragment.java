@@ -186,6 +186,11 @@ public class NewListingFragment extends BaseFragment {
             gridView.setOnItemDragListener(dragListener);
             gridScrollView.setDragGridView(gridView);
             gridScrollView.setScrollX(0);
+        } else {
+            // A recreated view: the kept grid moves into the new layout's container.
+            ((ViewGroup) gridView.getParent()).removeView(gridView);
+            gridContainer.addView(gridView);
+            gridScrollView.setDragGridView(gridView);
         }
 
         // Applies labels to SellFormItem Views.
@@ -452,6 +457,10 @@ public class NewListingFragment extends BaseFragment {
 
     // Updates the profit view, offsetting by shipping if applicable.
     final void updateProfitPreview(){
+        // The commission and shipping come with the sell options; until they load there is no preview.
+        if (sellOptions == null) {
+            return;
+        }
         boolean showPreview = shippingGroup.getCheckedRadioButtonId()!=-1;
         // Shipping is held in cents and shown here in whole dollars, truncated, so 599 becomes 5.
         // The commission rate is turned into a whole percent, so 0.2 becomes 20.
@@ -756,7 +765,8 @@ public class NewListingFragment extends BaseFragment {
                 setBrand(brand);
             }
 
-            // Adds images.
+            // Adds images. A second pass, after the view is recreated, replaces the first pass's.
+            images.clear();
             for (Image image : item.getImages()) {
                 ItemImageAdapter$ImageData imageData = new ItemImageAdapter$ImageData();
                 imageData.url = image.getUrl(500);
@@ -820,7 +830,8 @@ public class NewListingFragment extends BaseFragment {
     // Posts image bitmap to Items API.
     private void uploadImage(final ItemImageAdapter$ImageData image) {
         Observable<Image> upload = itemsService.uploadImage(getActivity().getContentResolver(), image.uri);
-        upload.subscribe(new Action1<Image>() {
+        // Kept with the fragment's subscriptions, so a reply after the form is gone is dropped.
+        addSubscription(upload, upload.subscribe(new Action1<Image>() {
             @Override
             public void call(Image uploaded) {
                 // The listing is saved with the ids of its images.
@@ -832,7 +843,7 @@ public class NewListingFragment extends BaseFragment {
             public void call(Throwable throwable) {
                 Toast.makeText(getActivity(), R.string.couldnt_save_item, Toast.LENGTH_LONG).show();
             }
-        });
+        }));
     }
 
     private void updateImageUrl(final String url, final ItemImageAdapter$ImageData image) {

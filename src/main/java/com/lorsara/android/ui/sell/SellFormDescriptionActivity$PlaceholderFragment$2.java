@@ -2,10 +2,13 @@ package com.lorsara.android.ui.sell;
 
 import android.widget.Toast;
 
+import com.lorsara.android.Application;
+
 import rx.functions.Action1;
 
 /**
- * Error callback of the item-properties fetch: shows the message, then leaves the screen.
+ * Error callback of the item-properties fetch: shows the message, then leaves the screen without a
+ * result, so the caller keeps its values.
  */
 class SellFormDescriptionActivity$PlaceholderFragment$2 implements Action1 {
 
@@ -21,10 +24,11 @@ class SellFormDescriptionActivity$PlaceholderFragment$2 implements Action1 {
 	}
 
 	public void showError(Throwable throwable) {
+		Application.getLoadingIndicator().hide();
 		Toast toast = Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT);
 		toast.show();
-		// In this activity back runs clearSearch, so leaving still returns a result with the
-		// current fields.
-		fragment.getActivity().onBackPressed();
+		// Not back: in this activity back runs clearSearch, which would return the fields as a
+		// result, and they were never filled.
+		fragment.getActivity().finish();
 	}
 }

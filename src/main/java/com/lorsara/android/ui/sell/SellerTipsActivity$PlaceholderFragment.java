@@ -61,6 +61,6 @@ public class SellerTipsActivity$PlaceholderFragment extends BaseFragment
   void showHtml(String html)
   {
     html = "<html><head><style type='text/css'>\nbody {\npadding: 20px 15px; margin: 0;\nfont-size: 14px;\ncolor: #858585; background-color: #ffffff; }\na { color: inherit; }\nstrong { }\nh1, h2, h3, h4 {\nfont-size: 15px;\nline-height: 20px;\nmargin: 10px 0px 5px 0px; }\n</style>\n</head><body>" + html + "</body></html>";
-    this.webView.loadData(html, "text/html", "UTF-8");
+    this.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
   }
 }

@@ -78,7 +78,7 @@ public class GuaranteeActivity extends BaseActivity {
 
         void showHtml(String html) {
             html = "<html><head><style type='text/css'>\nbody {\npadding: 20px 15px; margin: 0;\nfont-size: 14px;\ncolor: #858585; background-color: #ffffff; }\na { color: inherit; }\n</style>\n</head><body>" + html + "</body></html>";
-            webView.loadData(html, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
     }
 }

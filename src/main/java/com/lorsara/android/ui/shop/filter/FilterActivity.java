@@ -304,7 +304,7 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
           typeFragment = new FilterTypeFragment();
           typeFragment.setItemProperties(itemProperties);
           typeFragment.setItems(availableTypeIds);
-          typeFragment.setGrouped(collection.getTypeIds() == null);
+          typeFragment.setGrouped(collection == null || collection.getTypeIds() == null);
         }
         fragment = typeFragment;
         fragment.setSelections(selectedTypeIds);
@@ -443,8 +443,8 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
 
     // The title follows the first selected type only when the collection fixes no types. An
     // unknown type falls back to the collection name, and an empty selection leaves the title as
-    // it is.
-    if (collection.getTypeIds() == null) {
+    // it is. No collection fixes no types.
+    if (collection == null || collection.getTypeIds() == null) {
       if (selectedTypeIds != null) {
         if (selectedTypeIds.size() > 0) {
           Integer type_id = selectedTypeIds.get(0);
@@ -548,7 +548,10 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
         if (selectedTypeIds != null) {
           for (Integer type_id : selectedTypeIds) {
             type = itemProperties.getItemType(type_id);
-            subtitle += type.getName() + ", ";
+            // A type that item properties don't know has no name to show.
+            if (type != null) {
+              subtitle += type.getName() + ", ";
+            }
           }
         }
         break;

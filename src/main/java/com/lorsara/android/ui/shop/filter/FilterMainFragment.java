@@ -23,14 +23,15 @@ public class FilterMainFragment extends FilterSubListFragment {
     @Override
     public void clearSelections() {
         selections = null;
-        // Unlike the superclass, getActivity() is used without a null check here, so the fragment
-        // must be attached.
-        getActivity().runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                adapter.notifyDataSetChanged();
-            }
-        });
+        // Skipped while detached; selections is still cleared.
+        if(getActivity() != null) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    adapter.notifyDataSetChanged();
+                }
+            });
+        }
     }
 
     @Override
