@@ -10,8 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -242,9 +240,7 @@ public class CheckoutTest {
     /** Taps the expiry field and returns the picker it opens. */
     private static DatePickerDialog openExpiry(Activity card) {
         View date = card.findViewById(R.id.date);
-        long now = SystemClock.uptimeMillis();
-        date.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        date.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Host.tap(date, date);
         return (DatePickerDialog) ShadowDialog.getLatestDialog();
     }
 
