@@ -9,15 +9,15 @@ class AddressService$1
     implements Func1<AddressesResponse, AddressesCollection>
 {
 
-    AddressService$1(AddressService addressservice)
+    AddressService$1(AddressService addressService)
     {
-        addressService = addressservice;
+        this.addressService = addressService;
     }
 
-    public AddressesCollection call(AddressesResponse addressesresponse)
+    public AddressesCollection call(AddressesResponse response)
     {
         // primary_address_ids must be present, with no null ids.
-        return new AddressesCollection(addressesresponse.getResources(), addressesresponse.getPrimaryAddressIds());
+        return new AddressesCollection(response.getResources(), response.getPrimaryAddressIds());
     }
 
     final AddressService addressService;

@@ -10,9 +10,9 @@ class BaseService$1<T extends BaseResource>
     implements Func1<BaseResponse<T>, T>
 {
 
-    BaseService$1(ResourceMap resourcemap)
+    BaseService$1(ResourceMap resourceMap)
     {
-        resourceMap = resourcemap;
+        this.resourceMap = resourceMap;
     }
 
     public T call(BaseResponse<T> response)

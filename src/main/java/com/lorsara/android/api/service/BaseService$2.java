@@ -12,9 +12,9 @@ class BaseService$2<T extends BaseResource>
     implements Func1<BaseResponse<T>, List<T>>
 {
 
-    BaseService$2(ResourceMap resourcemap)
+    BaseService$2(ResourceMap resourceMap)
     {
-        resourceMap = resourcemap;
+        this.resourceMap = resourceMap;
     }
 
     public List<T> call(BaseResponse<T> response)

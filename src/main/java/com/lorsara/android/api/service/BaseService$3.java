@@ -11,9 +11,9 @@ class BaseService$3<T extends BaseResource>
     implements Func1<BaseResponse<T>, PaginatedResponse<T>>
 {
 
-    BaseService$3(ResourceMap resourcemap)
+    BaseService$3(ResourceMap resourceMap)
     {
-        resourceMap = resourcemap;
+        this.resourceMap = resourceMap;
     }
 
     public PaginatedResponse<T> call(BaseResponse<T> response)

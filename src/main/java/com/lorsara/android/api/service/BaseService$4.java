@@ -13,9 +13,9 @@ class BaseService$4<T extends IdResource>
     implements Func1<BaseResponse<T>, List<Integer>>
 {
 
-    BaseService$4(ResourceMap resourcemap)
+    BaseService$4(ResourceMap resourceMap)
     {
-        resourceMap = resourcemap;
+        this.resourceMap = resourceMap;
     }
 
     public List<Integer> call(BaseResponse<T> response)

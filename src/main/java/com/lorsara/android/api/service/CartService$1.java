@@ -9,17 +9,17 @@ class CartService$1
 {
 
 
-    CartService$1(CartService cartservice)
+    CartService$1(CartService cartService)
     {
-        cartService = cartservice;
+        this.cartService = cartService;
     }
 
-    public void call(CartItemsResponse cartitemsresponse)
+    public void call(CartItemsResponse response)
     {
         // Resources go into the map before the IDs change and before subscribers hear, so getItems
         // called from a subscriber finds every item.
-        cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
-        cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
+        response.processIntoResourceMap(cartService.resourceMap);
+        cartService.cartItemIds = cartService.getResourceIds(response);
         cartService.publisher.onNext(cartService);
     }
 

@@ -7,9 +7,9 @@ class CartService$2
 {
 
 
-    CartService$2(CartService cartservice)
+    CartService$2(CartService cartService)
     {
-        cartService = cartservice;
+        this.cartService = cartService;
     }
 
     public void call(Throwable throwable)

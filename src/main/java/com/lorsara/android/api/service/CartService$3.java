@@ -9,17 +9,17 @@ class CartService$3
 {
 
 
-    CartService$3(CartService cartservice)
+    CartService$3(CartService cartService)
     {
-        cartService = cartservice;
+        this.cartService = cartService;
     }
 
-    public CartService call(CartItemsResponse cartitemsresponse)
+    public CartService call(CartItemsResponse response)
     {
         // The response carries the cart list, so IDs are replaced, not patched. Publisher
         // subscribers are told before the caller gets this service.
-        cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
-        cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
+        response.processIntoResourceMap(cartService.resourceMap);
+        cartService.cartItemIds = cartService.getResourceIds(response);
         cartService.publisher.onNext(cartService);
         return cartService;
     }

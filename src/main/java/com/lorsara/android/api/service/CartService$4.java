@@ -9,17 +9,17 @@ class CartService$4
 {
 
 
-    CartService$4(CartService cartservice)
+    CartService$4(CartService cartService)
     {
-        cartService = cartservice;
+        this.cartService = cartService;
     }
 
-    public CartService call(CartItemsResponse cartitemsresponse)
+    public CartService call(CartItemsResponse response)
     {
         // A delete also answers with the cart list and is handled exactly as after an add: map
         // first, then IDs, then publisher.
-        cartitemsresponse.processIntoResourceMap(cartService.resourceMap);
-        cartService.cartItemIds = cartService.getResourceIds(cartitemsresponse);
+        response.processIntoResourceMap(cartService.resourceMap);
+        cartService.cartItemIds = cartService.getResourceIds(response);
         cartService.publisher.onNext(cartService);
         return cartService;
     }

@@ -2,8 +2,8 @@ package com.lorsara.android.api.service;
 
 class CommentsService$CommentEnvelope$PartialMention {
 
-    CommentsService$CommentEnvelope$PartialMention(CommentsService$CommentEnvelope commentenvelope) {
-        envelope = commentenvelope;
+    CommentsService$CommentEnvelope$PartialMention(CommentsService$CommentEnvelope envelope) {
+        this.envelope = envelope;
     }
 
     final transient CommentsService$CommentEnvelope envelope;

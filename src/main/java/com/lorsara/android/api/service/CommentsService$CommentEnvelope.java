@@ -15,9 +15,9 @@ class CommentsService$CommentEnvelope {
 
     final transient CommentsService commentsService;
 
-    public CommentsService$CommentEnvelope(CommentsService commentsservice, int itemId, String content, Map mentions)
+    public CommentsService$CommentEnvelope(CommentsService commentsService, int itemId, String content, Map mentions)
     {
-        commentsService = commentsservice;
+        this.commentsService = commentsService;
         comment = new CommentsService$CommentEnvelope$PartialComment(this);
         comment.itemId = itemId;
         comment.content = content;

@@ -8,14 +8,14 @@ class DeviceService$1
     implements Func1<DeviceService$DeviceEnvelope, Map<String, Object>>
 {
 
-    DeviceService$1(DeviceService deviceservice)
+    DeviceService$1(DeviceService deviceService)
     {
-        deviceService = deviceservice;
+        this.deviceService = deviceService;
     }
 
-    public Map<String, Object> call(DeviceService$DeviceEnvelope deviceenvelope)
+    public Map<String, Object> call(DeviceService$DeviceEnvelope envelope)
     {
-        return deviceenvelope.device;
+        return envelope.device;
     }
 
     final DeviceService deviceService;

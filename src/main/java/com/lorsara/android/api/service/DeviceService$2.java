@@ -8,10 +8,10 @@ class DeviceService$2
     implements Func1<Map<String, Object>, String>
 {
 
-    DeviceService$2(DeviceService deviceservice, String s)
+    DeviceService$2(DeviceService deviceService, String pushToken)
     {
-        deviceService = deviceservice;
-        pushToken = s;
+        this.deviceService = deviceService;
+        this.pushToken = pushToken;
     }
 
     public String call(Map<String, Object> device)

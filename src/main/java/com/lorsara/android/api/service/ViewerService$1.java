@@ -8,14 +8,14 @@ class ViewerService$1
     implements Func1<ViewerService$PreferencesEnvelope, Map<String, Boolean>>
 {
 
-    ViewerService$1(ViewerService viewerservice)
+    ViewerService$1(ViewerService viewerService)
     {
-        viewerService = viewerservice;
+        this.viewerService = viewerService;
     }
 
-    public Map<String, Boolean> call(ViewerService$PreferencesEnvelope preferencesenvelope)
+    public Map<String, Boolean> call(ViewerService$PreferencesEnvelope envelope)
     {
-        return preferencesenvelope.preferences;
+        return envelope.preferences;
     }
 
     final ViewerService viewerService;

@@ -8,14 +8,14 @@ class ViewerService$2
     implements Func1<ViewerService$SizeIdsEnvelope, List<Integer>>
 {
 
-    ViewerService$2(ViewerService viewerservice)
+    ViewerService$2(ViewerService viewerService)
     {
-        viewerService = viewerservice;
+        this.viewerService = viewerService;
     }
 
-    public List<Integer> call(ViewerService$SizeIdsEnvelope sizeidsenvelope)
+    public List<Integer> call(ViewerService$SizeIdsEnvelope envelope)
     {
-        return sizeidsenvelope.sizeIds;
+        return envelope.sizeIds;
     }
 
     final ViewerService viewerService;
