@@ -18,5 +18,5 @@ interface AddressService$AddressApi
     public abstract Observable<AddressesResponse> fetchAddresses();
 
     @POST("/addresses")
-    public abstract Observable<AddressesResponse> createAddress(@Body AddressService$AddressEnvelope addressenvelope);
+    public abstract Observable<AddressesResponse> createAddress(@Body AddressService$AddressEnvelope envelope);
 }

@@ -11,11 +11,11 @@ interface AuthorizationsService$AuthorizationsApi
 {
 
     @POST("/authorizations")
-    public abstract Observable<AuthorizationsService$AuthorizationsResponse> createAuthorization(@Body AuthorizationsService$AuthorizationEnvelope authorizationenvelope);
+    public abstract Observable<AuthorizationsService$AuthorizationsResponse> createAuthorization(@Body AuthorizationsService$AuthorizationEnvelope envelope);
 
     /**
      * Answers with an empty object.
      */
     @POST("/password_resets")
-    public abstract Observable<Map<String, Object>> resetPassword(@Body AuthorizationsService$PasswordResetEnvelope passwordresetenvelope);
+    public abstract Observable<Map<String, Object>> resetPassword(@Body AuthorizationsService$PasswordResetEnvelope envelope);
 }

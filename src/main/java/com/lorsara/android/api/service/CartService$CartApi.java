@@ -15,13 +15,13 @@ interface CartService$CartApi
 {
 
     @POST("/cart_items")
-    public abstract Observable<CartItemsResponse> addCartItem(@Body CartService$CartItemEnvelope cartitemenvelope);
+    public abstract Observable<CartItemsResponse> addCartItem(@Body CartService$CartItemEnvelope envelope);
 
     /**
      * itemId fills the {itemId} path segment.
      */
     @DELETE("/cart_items/{itemId}")
-    public abstract Observable<CartItemsResponse> deleteCartItem(@Path("itemId") int i);
+    public abstract Observable<CartItemsResponse> deleteCartItem(@Path("itemId") int itemId);
 
     /**
      * Cache-Control values are in seconds, so 300 is five minutes. Only this GET sets them; add

@@ -11,5 +11,5 @@ interface ConsignmentBagService$ConsignmentBagApi
 {
 
     @POST("/consignment_bags")
-    public abstract Observable<ConsignmentBagsResponse> createConsignmentBag(@Body ConsignmentBagService$ConsignmentBagEnvelope consignmentbagenvelope);
+    public abstract Observable<ConsignmentBagsResponse> createConsignmentBag(@Body ConsignmentBagService$ConsignmentBagEnvelope envelope);
 }

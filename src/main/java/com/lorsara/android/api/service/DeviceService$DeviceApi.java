@@ -12,5 +12,5 @@ interface DeviceService$DeviceApi
      * The device is the one named by the X-API-DeviceID header; the answer echoes its fields.
      */
     @PUT("/device")
-    public abstract Observable<DeviceService$DeviceEnvelope> updateDevice(@Body DeviceService$DeviceEnvelope deviceenvelope);
+    public abstract Observable<DeviceService$DeviceEnvelope> updateDevice(@Body DeviceService$DeviceEnvelope envelope);
 }

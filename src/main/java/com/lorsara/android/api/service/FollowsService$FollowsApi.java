@@ -16,17 +16,17 @@ interface FollowsService$FollowsApi
      * follow is null when the user does not follow the item.
      */
     @GET("/items/{id}/follow")
-    public abstract Observable<FollowsResponse> fetchItemFollow(@Path("id") int i);
+    public abstract Observable<FollowsResponse> fetchItemFollow(@Path("id") int itemId);
 
     /**
      * Sends no body.
      */
     @POST("/items/{id}/follow")
-    public abstract Observable<FollowsResponse> follow(@Path("id") int i);
+    public abstract Observable<FollowsResponse> follow(@Path("id") int itemId);
 
     /**
      * The answer's follow has deleted set.
      */
     @DELETE("/items/{id}/follow")
-    public abstract Observable<FollowsResponse> unfollow(@Path("id") int i);
+    public abstract Observable<FollowsResponse> unfollow(@Path("id") int itemId);
 }

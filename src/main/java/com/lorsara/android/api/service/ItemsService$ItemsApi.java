@@ -22,22 +22,22 @@ interface ItemsService$ItemsApi
 {
 
     @GET("/items/{id}")
-    public abstract Observable<ItemsResponse> fetchItem(@Path("id") int i);
+    public abstract Observable<ItemsResponse> fetchItem(@Path("id") int itemId);
 
     @GET("/items")
     public abstract Observable<ItemsResponse> fetchItems(@Query("limit") int limit);
 
     @POST("/items")
-    public abstract Observable<ItemsResponse> createItem(@Body ItemsService$ItemEnvelope itemenvelope);
+    public abstract Observable<ItemsResponse> createItem(@Body ItemsService$ItemEnvelope envelope);
 
     @PUT("/items/{id}")
-    public abstract Observable<ItemsResponse> updateItem(@Path("id") int i, @Body ItemsService$ItemEnvelope itemenvelope);
+    public abstract Observable<ItemsResponse> updateItem(@Path("id") int itemId, @Body ItemsService$ItemEnvelope envelope);
 
     /**
      * Answers with an empty object.
      */
     @DELETE("/items/{id}")
-    public abstract Observable<Map<String, Object>> deleteItem(@Path("id") int i);
+    public abstract Observable<Map<String, Object>> deleteItem(@Path("id") int itemId);
 
     /**
      * The photo's bytes go in the multipart part named image.

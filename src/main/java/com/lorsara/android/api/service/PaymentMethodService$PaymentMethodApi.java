@@ -15,5 +15,5 @@ interface PaymentMethodService$PaymentMethodApi
     public abstract Observable<PaymentMethodsResponse> fetchPaymentMethods();
 
     @POST("/payment_methods")
-    public abstract Observable<PaymentMethodsResponse> createPaymentMethod(@Body PaymentMethodService$PaymentMethodEnvelope paymentmethodenvelope);
+    public abstract Observable<PaymentMethodsResponse> createPaymentMethod(@Body PaymentMethodService$PaymentMethodEnvelope envelope);
 }

@@ -21,5 +21,5 @@ interface PurchaseService$PurchaseApi
                                                                        @Query("use_credit") boolean useCredit);
 
     @POST("/purchases")
-    public abstract Observable<PurchasesResponse> createPurchase(@Body PurchaseService$PurchaseEnvelope purchaseenvelope);
+    public abstract Observable<PurchasesResponse> createPurchase(@Body PurchaseService$PurchaseEnvelope envelope);
 }

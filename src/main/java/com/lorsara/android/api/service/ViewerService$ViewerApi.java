@@ -24,7 +24,7 @@ interface ViewerService$ViewerApi
      * Sends every preference, and answers with the saved ones.
      */
     @PUT("/viewer/preferences")
-    public abstract Observable<ViewerService$PreferencesEnvelope> updatePreferences(@Body ViewerService$PreferencesEnvelope preferencesenvelope);
+    public abstract Observable<ViewerService$PreferencesEnvelope> updatePreferences(@Body ViewerService$PreferencesEnvelope envelope);
 
     @GET("/viewer/size_ids")
     public abstract Observable<ViewerService$SizeIdsEnvelope> fetchSizeIds();
