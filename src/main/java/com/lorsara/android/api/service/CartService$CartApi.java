@@ -1,5 +1,6 @@
 package com.lorsara.android.api.service;
 
+import com.lorsara.android.api.Constants;
 import com.lorsara.android.api.response.CartItemsResponse;
 
 import retrofit.http.Body;
@@ -28,6 +29,6 @@ interface CartService$CartApi
      * and delete send none.
      */
     @GET("/cart_items")
-    @Headers("Cache-Control: public, max-age=300, s-maxage=300, max-stale=300")
+    @Headers(Constants.MAX_AGE_FIVE_MINS)
     public abstract Observable<CartItemsResponse> fetchCartItems();
 }

@@ -1,5 +1,6 @@
 package com.lorsara.android.api.service;
 
+import com.lorsara.android.api.Constants;
 import com.lorsara.android.api.response.CalloutResponse;
 import com.lorsara.android.api.response.FeatureFlagsResponse;
 import com.lorsara.android.api.response.FullServiceTextResponse;
@@ -19,22 +20,22 @@ import rx.Observable;
 interface ConfigService$ConfigApi {
 
     /**
-     * 432000 seconds is 5 days (432000 / 86400). The same header is repeated on each of the four
-     * text and option requests, so change them together to keep one lifetime.
+     * 432000 seconds is 5 days (432000 / 86400). The four text and option requests share this
+     * one lifetime.
      */
-    @Headers("Cache-Control: public, max-age=432000, s-maxage=432000, max-stale=432000")
+    @Headers(Constants.MAX_AGE_FIVE_DAYS)
     @GET("/config/sell_options")
     Observable<SellOptionsResponse> fetchSellOptions();
 
-    @Headers("Cache-Control: public, max-age=432000, s-maxage=432000, max-stale=432000")
+    @Headers(Constants.MAX_AGE_FIVE_DAYS)
     @GET("/config/sell_text")
     Observable<SellTextResponse> fetchSellText();
 
-    @Headers("Cache-Control: public, max-age=432000, s-maxage=432000, max-stale=432000")
+    @Headers(Constants.MAX_AGE_FIVE_DAYS)
     @GET("/config/informational_text")
     Observable<InformationalTextResponse> fetchInformationalText();
 
-    @Headers("Cache-Control: public, max-age=432000, s-maxage=432000, max-stale=432000")
+    @Headers(Constants.MAX_AGE_FIVE_DAYS)
     @GET("/config/full_service_text")
     Observable<FullServiceTextResponse> fetchFullServiceText();
 
