@@ -15,12 +15,12 @@ public class FullServiceTextHowAlternative {
 	 * Each line becomes "• line\n", including the last one. A null body throws.
 	 */
 	public String getBulletedBody() {
-		String b = "";
+		String bulletedBody = "";
 
 		for (String line : body) {
-			b += "\u2022 " + line + "\n";
+			bulletedBody += "\u2022 " + line + "\n";
 		}
 
-		return b;
+		return bulletedBody;
 	}
 }

@@ -14,10 +14,10 @@ public class Pricing extends IdResource implements Parcelable {
     private Integer min;
     private Integer max;
 
-    Pricing(Parcel pP) {
-        id = pP.readInt();
-        min = ParcelUtils.readInteger(pP);
-        max = ParcelUtils.readInteger(pP);
+    Pricing(Parcel parcel) {
+        id = parcel.readInt();
+        min = ParcelUtils.readInteger(parcel);
+        max = ParcelUtils.readInteger(parcel);
     }
 
     @Override

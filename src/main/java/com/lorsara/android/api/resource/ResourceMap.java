@@ -23,8 +23,8 @@ public class ResourceMap {
      * A null id returns null without touching the array. This avoids unboxing null into the int
      * key.
      */
-    private <T> T safeGet(SparseArray<T> sparse, Integer index) {
-        return index == null ? null : sparse.get(index);
+    private <T> T safeGet(SparseArray<T> sparse, Integer id) {
+        return id == null ? null : sparse.get(id);
     }
 
         public void addItem(Item item) {

@@ -16,9 +16,9 @@ class CartService$CartItemEnvelope
      */
     public static CartService$CartItemEnvelope create(int itemId)
     {
-        CartService$CartItemEnvelope addedItem = new CartService$CartItemEnvelope();
-        addedItem.cartItem = new CartService$CartItemEnvelope$CartItem(itemId);
-        return addedItem;
+        CartService$CartItemEnvelope envelope = new CartService$CartItemEnvelope();
+        envelope.cartItem = new CartService$CartItemEnvelope$CartItem(itemId);
+        return envelope;
     }
 
         public CartService$CartItemEnvelope$CartItem cartItem;

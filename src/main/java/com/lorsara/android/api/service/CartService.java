@@ -84,9 +84,9 @@ public class CartService extends BaseService {
      */
     public Observable<CartService> addItem(int itemId) {
         // The POST body wraps the ID in a CartItem inside the envelope.
-        CartService$CartItemEnvelope addedItem = CartService$CartItemEnvelope.create(itemId);
+        CartService$CartItemEnvelope envelope = CartService$CartItemEnvelope.create(itemId);
 
-        return commonObservable(api.addCartItem(addedItem))
+        return commonObservable(api.addCartItem(envelope))
                 .map(new CartService$3(this));
     }
 

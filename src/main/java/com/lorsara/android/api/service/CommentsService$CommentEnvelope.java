@@ -32,12 +32,12 @@ class CommentsService$CommentEnvelope {
                 // every value non-null.
                 Object key = iterator.next();
                 Comment.Mention extendedMention = (Comment.Mention)mentions.get(key);
-                CommentsService$CommentEnvelope$PartialMention simleMention = new CommentsService$CommentEnvelope$PartialMention(this);
-                simleMention.display = extendedMention.getUserName();
-                simleMention.service = extendedMention.getService();
-                simleMention.userIdentifier = extendedMention.getUserIdentifier();
-                simleMention.stringKey = (String)key;
-                mentionsList.add(simleMention);
+                CommentsService$CommentEnvelope$PartialMention partialMention = new CommentsService$CommentEnvelope$PartialMention(this);
+                partialMention.display = extendedMention.getUserName();
+                partialMention.service = extendedMention.getService();
+                partialMention.userIdentifier = extendedMention.getUserIdentifier();
+                partialMention.stringKey = (String)key;
+                mentionsList.add(partialMention);
             } while(true);
             comment.atMentions = mentionsList;
         }

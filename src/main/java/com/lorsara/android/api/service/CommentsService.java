@@ -31,12 +31,12 @@ public class CommentsService extends BaseService {
      * Initializes this comments service with the provided api client and resource map, and
      * creates the service's API.
      *
-     * @param mApiClient the api client to make calls with
+     * @param apiClient the api client to make calls with
      * @param resourceMap reference to map for storing resources
      */
     @Inject
-    public CommentsService(ApiClient mApiClient, ResourceMap resourceMap) {
-        this.apiClient = mApiClient;
+    public CommentsService(ApiClient apiClient, ResourceMap resourceMap) {
+        this.apiClient = apiClient;
         this.api = apiClient.getRestAdapter().create(CommentsService$CommentsApi.class);
         this.resourceMap = resourceMap;
     }
