@@ -80,8 +80,7 @@ public class ApiClient {
 
     @Inject public ApiClient(final Application application) {
         try {
-            String ENDPOINT;
-            ENDPOINT = application.getConfig().getEndpoint().toString();
+            String endpoint = application.getConfig().getEndpoint().toString();
 
             OkHttpClient client = new OkHttpClient();
             // Response cache of 1024 * 1024 = 1,048,576 bytes in the app cache directory.
@@ -93,7 +92,6 @@ public class ApiClient {
                 public void intercept(RequestFacade request) {
                     request.addHeader("Accept", "application/json");
                     request.addHeader("User-Agent", application.getUserAgent());
-                    application.getConfig();
                     request.addHeader("API-Version", "2014-08-04");
                     request.addHeader("X-API-DeviceID", application.getInstallationId());
                     request.addHeader("X-API-Attribution-App", "android");
@@ -111,7 +109,7 @@ public class ApiClient {
                 }
             };
             LogLevel logLevel = (application.getConfig().isLoggingEnabled()) ? LogLevel.BASIC : LogLevel.NONE;
-            restAdapter = new RestAdapter.Builder().setEndpoint(ENDPOINT).setClient(new OkClient(client)).setConverter(new GsonConverter(gson)).setRequestInterceptor(requestInterceptor).setErrorHandler(new ApiErrorHandler()).setLogLevel(logLevel).build();
+            restAdapter = new RestAdapter.Builder().setEndpoint(endpoint).setClient(new OkClient(client)).setConverter(new GsonConverter(gson)).setRequestInterceptor(requestInterceptor).setErrorHandler(new ApiErrorHandler()).setLogLevel(logLevel).build();
         } catch (IOException e) {
             e.printStackTrace();
         }
