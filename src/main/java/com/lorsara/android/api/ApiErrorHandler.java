@@ -22,7 +22,7 @@ public class ApiErrorHandler implements ErrorHandler {
         ErrorResponse errorResponse = (ErrorResponse) retrofitError.getBodyAs(ErrorResponse.class);
         Application application = Application.getInstance();
         if (errorResponse != null) {
-            Integer statusCode = Integer.valueOf(retrofitError.getResponse().getStatus());
+            Integer statusCode = retrofitError.getResponse().getStatus();
             // The application is notified whenever a body parses, even if its error field is null.
             application.onApiError(statusCode, errorResponse.error);
         }

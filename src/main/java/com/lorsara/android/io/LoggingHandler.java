@@ -288,7 +288,7 @@ public class LoggingHandler {
         NanigansEventManager em = NanigansEventManager.getInstance();
         String campaignIdStr = application.getString(R.string.tracking_nanigans_campaign);
         if (!campaignIdStr.isEmpty()) {
-            em.onApplicationCreate(application.getApplicationContext(), application.getString(R.string.tracking_nanigans_app), Integer.valueOf(Integer.parseInt(campaignIdStr)));
+            em.onApplicationCreate(application.getApplicationContext(), application.getString(R.string.tracking_nanigans_app), Integer.parseInt(campaignIdStr));
         }
         return em;
     }
