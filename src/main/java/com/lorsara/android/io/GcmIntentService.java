@@ -56,21 +56,21 @@ public class GcmIntentService extends IntentService {
                     PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                             messageIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-                    NotificationCompat.Builder mBuilder =
+                    NotificationCompat.Builder builder =
                             new NotificationCompat.Builder(this);
-                    mBuilder.setContentIntent(contentIntent)
+                    builder.setContentIntent(contentIntent)
                             .setSmallIcon(R.drawable.status_icon)
                             .setWhen(System.currentTimeMillis())
                             .setAutoCancel(true)
                             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                             .setContentTitle(getString(R.string.app_name))
                             .setContentText(message);
-                    Notification notification = mBuilder.build();
+                    Notification notification = builder.build();
                     // DEFAULT_ALL adds the default sound, vibration and lights.
                     notification.defaults |= Notification.DEFAULT_ALL;
-                    NotificationManager mNotificationManager = (NotificationManager)
+                    NotificationManager notificationManager = (NotificationManager)
                             getSystemService(Context.NOTIFICATION_SERVICE);
-                    mNotificationManager.notify(notificationId, notification);
+                    notificationManager.notify(notificationId, notification);
                 }
             }
         }

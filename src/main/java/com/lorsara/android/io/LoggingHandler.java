@@ -226,7 +226,7 @@ public class LoggingHandler {
                     onDeviceSent((Map<String, Object>) o);
                 }
 
-                public void onDeviceSent(Map<String, Object> item) {
+                public void onDeviceSent(Map<String, Object> device) {
                     Log.d(logTag, "Send device done!");
                     SharedPreferences prefs = application.getPreferences();
                     SharedPreferences.Editor editor = prefs.edit();
