@@ -18,9 +18,6 @@ public class PurchaseCost extends BaseResource implements Parcelable {
     public int getTotal() {
         return total;
     }
-    /**
-     * Returns the same value as getAppliedPromoValue().
-     */
     public int getPromoDiscount() {
         return discounts.getPromoCode().getAppliedValue();
     }
@@ -35,9 +32,6 @@ public class PurchaseCost extends BaseResource implements Parcelable {
     }
     public int getOriginalPrice() {
         return discounts.getOriginalPrice();
-    }
-    public int getAppliedPromoValue() {
-        return discounts.getPromoCode().getAppliedValue();
     }
     public int getMaximumPromoValue() {
         return discounts.getPromoCode().getMaximumValue();
@@ -146,7 +140,7 @@ public class PurchaseCost extends BaseResource implements Parcelable {
         parcel.writeInt(getCreditDiscount());
         parcel.writeInt(getOriginalPrice());
         parcel.writeInt(getAvailableCredit());
-        parcel.writeInt(getAppliedPromoValue());
+        parcel.writeInt(getPromoDiscount());
         parcel.writeInt(getMaximumPromoValue());
         parcel.writeString(getPromoCode());
         parcel.writeString(getPromoError());
