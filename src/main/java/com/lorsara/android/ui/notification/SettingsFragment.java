@@ -86,7 +86,7 @@ public class SettingsFragment extends BaseFragment {
         listView.setAdapter(adapter);
 
         // Runs once per view creation, so the switches are refreshed from the server each time.
-        clearSearch();
+        loadPreferences();
 
         return view;
     }
@@ -112,7 +112,7 @@ public class SettingsFragment extends BaseFragment {
     }
 
     // Loads the saved push preferences into the switches
-    private void clearSearch() {
+    private void loadPreferences() {
         Application.getInstance().showProgress((Context) getActivity());
 
         Observable<Map<String, Boolean>> observable = viewerService.fetchPreferences();
