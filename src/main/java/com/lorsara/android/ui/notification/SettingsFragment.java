@@ -1,6 +1,5 @@
 package com.lorsara.android.ui.notification;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -113,7 +112,7 @@ public class SettingsFragment extends BaseFragment {
 
     // Loads the saved push preferences into the switches
     private void loadPreferences() {
-        Application.getInstance().showProgress((Context) getActivity());
+        Application.getInstance().showProgress(getActivity());
 
         Observable<Map<String, Boolean>> observable = viewerService.fetchPreferences();
         addSubscription(observable, observable.subscribe(new SettingsFragment$1(this), new SettingsFragment$2(this)));
@@ -128,7 +127,7 @@ public class SettingsFragment extends BaseFragment {
             preferences.put(preferenceKeys[i], enabledStates[i]);
         }
 
-        Application.getInstance().showProgress((Context) getActivity());
+        Application.getInstance().showProgress(getActivity());
 
         Observable<Map<String, Boolean>> observable = viewerService.updatePreferences(preferences);
         addSubscription(observable, observable.subscribe(new SettingsFragment$3(this), new SettingsFragment$4(this)));
