@@ -29,7 +29,7 @@ class SettingsFragment$2 implements Action1
 	public void showLoadError(Throwable throwable)
 	{
 		Application.getInstance().hideProgress();
-		Toast.makeText(fragment.getActivity(), throwable.getMessage(), 0).show();
+		Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
 		fragment.getActivity().onBackPressed();
 	}
 

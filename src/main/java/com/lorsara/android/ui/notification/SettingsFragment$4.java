@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.lorsara.android.Application;
+import com.lorsara.android.R;
 
 import rx.functions.Action1;
 
@@ -27,7 +28,7 @@ class SettingsFragment$4 implements Action1
 	public void showSaveError(Throwable throwable)
 	{
 		Application.getInstance().hideProgress();
-		(new AlertDialog.Builder(fragment.getActivity())).setMessage(throwable.getMessage()).setNegativeButton(0x7f0d0114, null)
+		(new AlertDialog.Builder(fragment.getActivity())).setMessage(throwable.getMessage()).setNegativeButton(R.string.retry, null)
 				.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					public void onDismiss(DialogInterface dialog) {
 						fragment.getActivity().finish();
