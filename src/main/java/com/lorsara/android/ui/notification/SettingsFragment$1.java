@@ -12,34 +12,34 @@ import rx.functions.Action1;
 class SettingsFragment$1 implements Action1
 {
 
-	SettingsFragment$1(SettingsFragment settingsfragment)
+	SettingsFragment$1(SettingsFragment fragment)
 	{
-		fragment = settingsfragment;
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Any key the server omits is shown as off rather than keeping its default of on.
 	 */
-	public void applyPreferences(Map map)
+	public void applyPreferences(Map preferences)
 	{
 		Application.getInstance().hideProgress();
 		for (int i = 0; i < fragment.preferenceKeys.length; i++)
 		{
-			Boolean boolean1 = (Boolean)map.get(fragment.preferenceKeys[i]);
-			if (boolean1 == null)
+			Boolean enabled = (Boolean)preferences.get(fragment.preferenceKeys[i]);
+			if (enabled == null)
 			{
-				boolean1 = Boolean.valueOf(false);
+				enabled = Boolean.valueOf(false);
 			}
-			fragment.enabledStates[i] = boolean1.booleanValue();
+			fragment.enabledStates[i] = enabled.booleanValue();
 		}
 
 		// Redraws the rows so the switches show the loaded states.
 		fragment.adapter.notifyDataSetChanged();
 	}
 
-	public void call(Object obj)
+	public void call(Object preferences)
 	{
-		applyPreferences((Map)obj);
+		applyPreferences((Map)preferences);
 	}
 
 	final SettingsFragment fragment;

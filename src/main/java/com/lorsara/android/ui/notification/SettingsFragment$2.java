@@ -12,14 +12,14 @@ import rx.functions.Action1;
 class SettingsFragment$2 implements Action1
 {
 
-	SettingsFragment$2(SettingsFragment settingsfragment)
+	SettingsFragment$2(SettingsFragment fragment)
 	{
-		fragment = settingsfragment;
+		this.fragment = fragment;
 	}
 
-	public void call(Object obj)
+	public void call(Object error)
 	{
-		showLoadError((Throwable)obj);
+		showLoadError((Throwable)error);
 	}
 
 	/**

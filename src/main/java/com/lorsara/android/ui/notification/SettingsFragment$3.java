@@ -12,17 +12,17 @@ import rx.functions.Action1;
 class SettingsFragment$3 implements Action1
 {
 
-	SettingsFragment$3(SettingsFragment settingsfragment)
+	SettingsFragment$3(SettingsFragment fragment)
 	{
-		fragment = settingsfragment;
+		this.fragment = fragment;
 	}
 
-	public void call(Object obj)
+	public void call(Object preferences)
 	{
-		finishAfterSave((Map)obj);
+		finishAfterSave((Map)preferences);
 	}
 
-	public void finishAfterSave(Map map)
+	public void finishAfterSave(Map preferences)
 	{
 		Application.getInstance().hideProgress();
 		fragment.getActivity().finish();

@@ -15,14 +15,14 @@ import rx.functions.Action1;
 class SettingsFragment$4 implements Action1
 {
 
-	SettingsFragment$4(SettingsFragment settingsfragment)
+	SettingsFragment$4(SettingsFragment fragment)
 	{
-		fragment = settingsfragment;
+		this.fragment = fragment;
 	}
 
-	public void call(Object obj)
+	public void call(Object error)
 	{
-		showSaveError((Throwable)obj);
+		showSaveError((Throwable)error);
 	}
 
 	public void showSaveError(Throwable throwable)

@@ -10,14 +10,14 @@ class SettingsFragment$SettingsAdapter$1
 	implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-	SettingsFragment$SettingsAdapter$1(SettingsFragment$SettingsAdapter settingsadapter)
+	SettingsFragment$SettingsAdapter$1(SettingsFragment$SettingsAdapter adapter)
 	{
-		adapter = settingsadapter;
+		this.adapter = adapter;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public void onCheckedChanged(CompoundButton button, boolean isChecked)
 	{
-		adapter.fragment.enabledStates[((Integer)compoundbutton.getTag()).intValue()] = flag;
+		adapter.fragment.enabledStates[((Integer)button.getTag()).intValue()] = isChecked;
 	}
 
 	final SettingsFragment$SettingsAdapter adapter;

@@ -12,10 +12,10 @@ import android.widget.Switch;
 class SettingsFragment$SettingsAdapter extends BaseAdapter
 {
 
-	public SettingsFragment$SettingsAdapter(SettingsFragment settingsfragment, Context context)
+	public SettingsFragment$SettingsAdapter(SettingsFragment fragment, Context context)
 	{
 		super();
-		fragment = settingsfragment;
+		this.fragment = fragment;
 		this.context = context;
 	}
 
@@ -28,31 +28,31 @@ class SettingsFragment$SettingsAdapter extends BaseAdapter
 	 * Rows are bound by position from the fragment's arrays, so no item object or stable id is
 	 * needed.
 	 */
-	public Object getItem(int i)
+	public Object getItem(int position)
 	{
 		return null;
 	}
 
-	public long getItemId(int i)
+	public long getItemId(int position)
 	{
 		return 0L;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		View view1 = view;
-		if (view1 == null)
+		View row = convertView;
+		if (row == null)
 		{
-			view1 = new SettingView(context);
-			((SettingView)view1).getSwitch().setOnCheckedChangeListener(new SettingsFragment$SettingsAdapter$1(this));
+			row = new SettingView(context);
+			((SettingView)row).getSwitch().setOnCheckedChangeListener(new SettingsFragment$SettingsAdapter$1(this));
 		}
-		Switch switch1 = ((SettingView)view1).getSwitch();
+		Switch toggle = ((SettingView)row).getSwitch();
 		// The tag must be set before setChecked. setChecked can fire the listener, and a stale tag
 		// would write this row's state into the previous row's slot.
-		switch1.setTag(Integer.valueOf(i));
-		switch1.setText(fragment.labelIds[i]);
-		switch1.setChecked(fragment.enabledStates[i]);
-		return view1;
+		toggle.setTag(Integer.valueOf(position));
+		toggle.setText(fragment.labelIds[position]);
+		toggle.setChecked(fragment.enabledStates[position]);
+		return row;
 	}
 
 	final SettingsFragment fragment;
