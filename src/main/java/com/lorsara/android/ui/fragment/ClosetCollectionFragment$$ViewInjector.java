@@ -23,7 +23,7 @@ public class ClosetCollectionFragment$$ViewInjector {
 
         // Both lookups are required, so a layout without either id fails here instead of leaving
         // the field null.
-        view = finder.findRequiredView(source, 2131361952, "field 'gridView' and method 'onItemClick'");
+        view = finder.findRequiredView(source, 2131361952, "field 'gridView' and method 'onGridItemClick'");
         target.gridView = (GoogleHeaderGridView) view;
         ((AdapterView<?>) view).setOnItemClickListener(
           new AdapterView.OnItemClickListener() {

@@ -9,8 +9,8 @@ import com.lorsara.android.R;
  */
 public class SignUpOrSignInFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final com.lorsara.android.ui.onboard.SignUpOrSignInFragment target, Object source) {
-    target.facebookLoginLayout = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.b_cell, "field 'rlFacebookLogin'");
-    target.facebookLoginText = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_facebook_login, "field 'tvFacebookLogin'");
+    target.facebookLoginLayout = (android.widget.RelativeLayout) finder.findRequiredView(source, R.id.b_cell, "field 'facebookLoginLayout'");
+    target.facebookLoginText = (android.widget.TextView) finder.findRequiredView(source, R.id.tv_facebook_login, "field 'facebookLoginText'");
   }
 
   /**
