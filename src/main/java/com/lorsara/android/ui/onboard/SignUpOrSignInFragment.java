@@ -181,7 +181,6 @@ public class SignUpOrSignInFragment extends Fragment {
 
     final void loginWithFacebook() {
 
-        AccessToken.getCurrentAccessToken();
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         authenticate(new FacebookCredentials(accessToken));
     }
