@@ -210,8 +210,8 @@ public class SignUpOrSignInFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // These lookups use getView(), so they need the view built in onCreateView to exist
         // already.
         primaryButton = (Button) getView().findViewById(R.id.login_or_register_primary_button);
@@ -339,7 +339,7 @@ public class SignUpOrSignInFragment extends Fragment {
                 public void run() {
                     new AlertDialog.Builder(getActivity()).setMessage(R.string.account_not_found).setPositiveButton(R.string.sign_in_instead, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             showSignInMode();
                         }
                     }).show();

@@ -107,7 +107,7 @@ public class AccountFragment extends TopFragment {
         builder.setPositiveButton(R.string.action_logout, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface dialog, int position) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
                 Application.getInstance().getUserSession().clear();
@@ -124,7 +124,7 @@ public class AccountFragment extends TopFragment {
         builder.setNegativeButton(R.string.action_cancel, new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface dialog, int position) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
