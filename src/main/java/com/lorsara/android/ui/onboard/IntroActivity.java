@@ -7,7 +7,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lorsara.android.Application;
@@ -62,8 +61,8 @@ public class IntroActivity extends BaseActivity implements SignUpOrSignInFragmen
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		buttonBar = (LinearLayout)findViewById(R.id.button_bar);
-		((Button)findViewById(R.id.skip_button)).setOnClickListener(skipClickListener);
-		((Button)findViewById(R.id.signin_button)).setOnClickListener(signInClickListener);
+		findViewById(R.id.skip_button).setOnClickListener(skipClickListener);
+		findViewById(R.id.signin_button).setOnClickListener(signInClickListener);
 		
 		initAnimations();
 		
