@@ -101,7 +101,7 @@ public class BrandActivity extends BaseActivity {
                                 @Override public void call(List<Integer> ids) {
                                     Application.getLoadingIndicator().hide();
                                     brandIds = ids;
-                                    clearSearch();
+                                    showBrandList();
                                 }
                             },
                             new Action1<Throwable>() {
@@ -126,7 +126,7 @@ public class BrandActivity extends BaseActivity {
          * loaded and while the list is empty. brandNames stays index-aligned with brandIds, and
          * the click handler relies on that.
          */
-        final void clearSearch() {
+        final void showBrandList() {
             if (brandIds == null || brandIds.size() <= 0) {
                 return;
             }

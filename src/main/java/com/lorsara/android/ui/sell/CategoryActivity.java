@@ -73,7 +73,7 @@ public class CategoryActivity extends BaseActivity {
             }
             expandableListView.setOnChildClickListener(childClickListener);
             // Starts the item-properties fetch; the adapter is set once the data arrives.
-            clearSearch();
+            loadItemProperties();
             expandableListView.setOnGroupExpandListener(groupExpandListener);
         }
 
@@ -82,7 +82,7 @@ public class CategoryActivity extends BaseActivity {
          * CategoryAdapter built from the top item types. On error it toasts the message and leaves
          * the screen via back.
          */
-        private void clearSearch() {
+        private void loadItemProperties() {
             Application.getLoadingIndicator().show((Context) getActivity());
             Observable<ItemProperties> itemPropsObservable = itemPropertiesService.fetch();
             this.addSubscription(itemPropsObservable, itemPropsObservable.subscribe(

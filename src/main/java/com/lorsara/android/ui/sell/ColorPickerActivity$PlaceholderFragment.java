@@ -35,7 +35,7 @@ public class ColorPickerActivity$PlaceholderFragment extends BaseFragment {
     ItemProperties itemProperties;
     /**
      * Never null after onActivityCreated. It is shared with the adapter, the click listener and
-     * clearSearch.
+     * saveResult.
      */
     List<Integer> selectedColorIds;
 
@@ -65,7 +65,7 @@ public class ColorPickerActivity$PlaceholderFragment extends BaseFragment {
 
         switch (item.getItemId()) {
             case R.id.action_next:
-                clearSearch();
+                saveResult();
                 break;
             default:
                 success = super.onOptionsItemSelected(item);
@@ -79,7 +79,7 @@ public class ColorPickerActivity$PlaceholderFragment extends BaseFragment {
      * Returns the selected ids under "colorIDs" with RESULT_OK and finishes. Both the next action
      * and back end here.
      */
-    protected void clearSearch() {
+    protected void saveResult() {
         Intent intent = new Intent();
         Log.d("back to parent", "selected colorIDs: " + selectedColorIds.toString());
         // The cast needs an ArrayList. Both sources here, the intent extra and new ArrayList,

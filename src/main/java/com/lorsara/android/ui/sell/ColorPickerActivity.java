@@ -26,6 +26,6 @@ public class ColorPickerActivity extends BaseActivity {
         // back never cancels.
         ColorPickerActivity$PlaceholderFragment fragment =
                 (ColorPickerActivity$PlaceholderFragment) getFragmentManager().findFragmentById(R.id.container);
-        fragment.clearSearch();
+        fragment.saveResult();
     }
 }

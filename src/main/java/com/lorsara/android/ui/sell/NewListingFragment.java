@@ -559,7 +559,7 @@ public class NewListingFragment extends BaseFragment {
      * Validates the form and saves the listing.
      */
 
-    public void clearSearch() {
+    public void saveListing() {
         String errorMessage = null;
         if (!submitting) {
             // Remove the "$" prefix from the ask fields.
@@ -1049,7 +1049,7 @@ public class NewListingFragment extends BaseFragment {
     View.OnClickListener saveClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            clearSearch();
+            saveListing();
         }
     };
 

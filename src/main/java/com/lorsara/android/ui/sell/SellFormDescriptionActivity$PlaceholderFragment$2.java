@@ -27,7 +27,7 @@ class SellFormDescriptionActivity$PlaceholderFragment$2 implements Action1 {
 		Application.getLoadingIndicator().hide();
 		Toast toast = Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT);
 		toast.show();
-		// Not back: in this activity back runs clearSearch, which would return the fields as a
+		// Not back: in this activity back runs saveResult, which would return the fields as a
 		// result, and they were never filled.
 		fragment.getActivity().finish();
 	}

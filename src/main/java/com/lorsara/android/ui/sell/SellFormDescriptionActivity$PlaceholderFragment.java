@@ -57,7 +57,7 @@ public class SellFormDescriptionActivity$PlaceholderFragment extends BaseFragmen
   /**
    * Must run after onActivityCreated because it reads the bound EditTexts.
    */
-  protected void clearSearch()
+  protected void saveResult()
   {
     this.title = this.titleEditText.getText().toString();
     this.material = this.materialEditText.getText().toString();
@@ -121,7 +121,7 @@ public class SellFormDescriptionActivity$PlaceholderFragment extends BaseFragmen
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.action_done) {
-      clearSearch();
+      saveResult();
       return true;
     }
 

@@ -27,8 +27,8 @@ public class SellFormDescriptionActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back does not cancel; clearSearch saves the fields and finishes with a result.
+        // Back does not cancel; saveResult saves the fields and finishes with a result.
         final SellFormDescriptionActivity$PlaceholderFragment fragment = (SellFormDescriptionActivity$PlaceholderFragment)getFragmentManager().findFragmentById(R.id.container);
-        fragment.clearSearch();
+        fragment.saveResult();
     }
 }

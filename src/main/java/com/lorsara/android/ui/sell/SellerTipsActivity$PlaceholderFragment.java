@@ -41,12 +41,12 @@ public class SellerTipsActivity$PlaceholderFragment extends BaseFragment
     this.webView = ((WebView)rootView.findViewById(R.id.webView));
 
     // Starts the fetch on every view creation, so a recreated view loads the tips again.
-    clearSearch();
+    loadSellerTips();
 
     return rootView;
   }
 
-  private void clearSearch()
+  private void loadSellerTips()
   {
     // Stays visible until one of the callbacks hides it or leaves the screen.
     Application.getLoadingIndicator().show((Context) getActivity());

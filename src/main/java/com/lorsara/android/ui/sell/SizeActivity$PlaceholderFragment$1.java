@@ -22,8 +22,8 @@ class SizeActivity$PlaceholderFragment$1 implements Action1 {
 	}
 
 	/**
-	 * Runs when the fetch succeeds. It hides the progress that clearSearch showed, then fills the
-	 * list.
+	 * Runs when the fetch succeeds. It hides the progress that loadItemProperties showed, then
+	 * fills the list.
 	 */
 	public void showSizes(ItemProperties itemProperties) {
 		Application.getInstance().hideProgress();

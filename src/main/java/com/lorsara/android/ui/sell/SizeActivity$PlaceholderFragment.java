@@ -39,8 +39,8 @@ public class SizeActivity$PlaceholderFragment extends BaseFragment {
     }
 
     /**
-     * Must stay true. clearSearch uses itemPropertiesService, which the shown code sets only
-     * through injection.
+     * Must stay true. loadItemProperties uses itemPropertiesService, which is set only through
+     * injection.
      */
     @Override
     public boolean shouldInject() {
@@ -66,7 +66,7 @@ public class SizeActivity$PlaceholderFragment extends BaseFragment {
             expandableList = (ExpandableListView)getView().findViewById(R.id.expandableSizeList);
             // The null check above means the fetch and listener setup run once per fragment
             // instance, not on every call.
-            clearSearch();
+            loadItemProperties();
 
             expandableList.setOnGroupClickListener(groupClickListener);
             expandableList.setOnChildClickListener(childClickListener);
@@ -77,7 +77,7 @@ public class SizeActivity$PlaceholderFragment extends BaseFragment {
      * Shows progress, then fetches item properties. $1 fills the list on success; $2 reports the
      * error and leaves the screen.
      */
-    private void clearSearch() {
+    private void loadItemProperties() {
         Application.getInstance().showProgress((Context) getActivity());
         Observable<ItemProperties> o = itemPropertiesService.fetch();
         addSubscription(o, o.subscribe(
