@@ -25,13 +25,13 @@ public class TestimonialFragment extends BaseFragment {
 	TextView usernameText;
 
 	public static TestimonialFragment newInstance(Testimonial testimonial) {
-		TestimonialFragment testimonialFragent = new TestimonialFragment();
+		TestimonialFragment fragment = new TestimonialFragment();
 		Bundle args = new Bundle();
 		// Kept in the arguments rather than a field, so the testimonial survives the fragment
 		// being recreated from saved state.
 		args.putParcelable("testimonial", testimonial);
-		testimonialFragent.setArguments(args);
-		return testimonialFragent;
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class BrandActivity extends BaseActivity {
         @Inject BrandsService brandsService;
         @Inject ResourceMap resourceMap;
 
-        private SearchView searchView2;
+        private SearchView searchView;
         private ListView listView;
         private ArrayAdapter<String> adapter;
 
@@ -82,14 +82,14 @@ public class BrandActivity extends BaseActivity {
         @Override public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
             super.onCreateOptionsMenu(menu, menuInflater);
 
-            searchView2.setIconifiedByDefault(true);
-            searchView2.setSubmitButtonEnabled(false);
+            searchView.setIconifiedByDefault(true);
+            searchView.setSubmitButtonEnabled(false);
         }
 
         @Override public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
 
-            searchView2 = (SearchView) getView().findViewById(R.id.searchView);
+            searchView = (SearchView) getView().findViewById(R.id.searchView);
             listView = (ListView) getView().findViewById(R.id.brands_loading_view);
             Application.getLoadingIndicator().show((Context) getActivity());
             Observable<List<Integer>> brandsObservable = brandsService.fetchListableBrands();
@@ -116,7 +116,7 @@ public class BrandActivity extends BaseActivity {
             // Enables the ListView text filter that onQueryTextChange drives.
             listView.setTextFilterEnabled(true);
 
-            searchView2.setOnQueryTextListener(this);
+            searchView.setOnQueryTextListener(this);
 
             listView.setOnItemClickListener(itemClickListener);
         }

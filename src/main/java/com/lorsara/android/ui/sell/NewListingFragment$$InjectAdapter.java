@@ -74,7 +74,7 @@ public final class NewListingFragment$$InjectAdapter extends Binding<NewListingF
 	public void injectMembers(NewListingFragment object) {
 		// The subclass fields are assigned first. BaseFragment's fields are filled by the final
 		// call.
-		object.application8 = application.get();
+		object.application = application.get();
 		object.itemsService = itemsService.get();
 		object.loggingHandler = loggingHandler.get();
 		object.itemPropertiesService = itemPropertiesService.get();

@@ -74,7 +74,7 @@ public class NewListingFragment extends BaseFragment {
 
     @Inject ResourceMap resourceMap;
     // Application context.
-    @Inject Application application8;
+    @Inject Application application;
     @Inject ItemPropertiesService itemPropertiesService;
     @Inject ConfigService configService;
     @Inject ItemsService itemsService;
@@ -249,7 +249,7 @@ public class NewListingFragment extends BaseFragment {
     };
 
     private void loadData() {
-        application8.showProgress(getActivity());
+        application.showProgress(getActivity());
 
         // The item comes from the arguments or is fetched by its id; it may be null.
         Observable<Item> itemFetch = resolveItem(getArguments());
@@ -267,7 +267,7 @@ public class NewListingFragment extends BaseFragment {
         addSubscription(request, request.subscribe(new Action1<NewListingFragment.ResponseHolder>() {
             @Override
             public void call(NewListingFragment.ResponseHolder responseHolder) {
-                application8.hideProgress(getActivity());
+                application.hideProgress(getActivity());
 
                 // Cache response objects.
                 item = responseHolder.item;
@@ -292,7 +292,7 @@ public class NewListingFragment extends BaseFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                application8.hideProgress(getActivity());
+                application.hideProgress(getActivity());
                 Toast.makeText(getActivity(), "We're not able to load params yet, please try again", Toast.LENGTH_LONG).show();
                 loggingHandler.logException(throwable);
             }
@@ -534,8 +534,8 @@ public class NewListingFragment extends BaseFragment {
     private Uri createImageUri(){
         ContentValues values = new ContentValues();
         // The timestamp suffix keeps successive captures from sharing a title.
-        values.put(MediaStore.Images.Media.TITLE, application8.getImageDefaults().getTitlePrefix()+ System.currentTimeMillis() + "");
-        values.put(MediaStore.Images.Media.DESCRIPTION, application8.getImageDefaults().getDescription());
+        values.put(MediaStore.Images.Media.TITLE, application.getImageDefaults().getTitlePrefix()+ System.currentTimeMillis() + "");
+        values.put(MediaStore.Images.Media.DESCRIPTION, application.getImageDefaults().getDescription());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         return getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
@@ -670,7 +670,7 @@ public class NewListingFragment extends BaseFragment {
                 draftItem.setOriginalPrice(originalPriceInt);
                 draftItem.setImageIds(imageIds);
 
-                application8.showProgress(getActivity());
+                application.showProgress(getActivity());
 
                 // Without a fetched or passed item the draft carries no id and is created.
                 // Otherwise the existing listing is updated.
@@ -694,7 +694,7 @@ public class NewListingFragment extends BaseFragment {
                                 // Deletes images that were stored on the phone.
                                 deleteImageFiles();
                                 submitting = false;
-                                application8.hideProgress(getActivity());
+                                application.hideProgress(getActivity());
                                 Intent preview = new Intent(NewListingFragment.this.getActivity(), ListingSuccessActivity.class);
                                 preview.putExtra("item", theItem);
                                 startActivity(preview);
@@ -711,7 +711,7 @@ public class NewListingFragment extends BaseFragment {
                             @Override
                             public void call(Throwable throwable) {
                                 submitting = false;
-                                application8.hideProgress(getActivity());
+                                application.hideProgress(getActivity());
                                 showError(getString(R.string.couldnt_save_item));
                             }
                         }));
