@@ -58,7 +58,7 @@ public class ColorPickerAdapter extends BaseAdapter {
     // A null selectedIds means nothing is selected. Selection is only ever set, which holds
     // because no view is reused.
     if (selectedIds != null && selectedIds.indexOf(color.getId()) != -1) {
-      view1.setmSelected(true);
+      view1.setItemSelected(true);
     }
 
     return view1;

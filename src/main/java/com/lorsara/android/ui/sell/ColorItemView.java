@@ -20,7 +20,7 @@ public class ColorItemView extends View {
     /**
      * Sets the flag without invalidating, so the view only shows the change on its next redraw.
      */
-    public void setmSelected(boolean select) {
+    public void setItemSelected(boolean select) {
         this.selected = select;
     }
 
@@ -28,7 +28,7 @@ public class ColorItemView extends View {
         return this.selected;
     }
 
-    public void setmItemColor(Color itemColor) {
+    public void setItemColor(Color itemColor) {
         this.itemColor = itemColor;
         this.invalidate();
     }
