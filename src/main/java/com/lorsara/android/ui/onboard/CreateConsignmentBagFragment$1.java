@@ -12,22 +12,22 @@ import rx.functions.Action1;
 class CreateConsignmentBagFragment$1 implements Action1
 {
 
-	CreateConsignmentBagFragment$1(CreateConsignmentBagFragment createconsignmentbagfragment)
+	CreateConsignmentBagFragment$1(CreateConsignmentBagFragment fragment)
 	{
-		fragment = createconsignmentbagfragment;
+		this.fragment = fragment;
 	}
 
-	public void call(Object obj)
+	public void call(Object value)
 	{
-		onAddressesLoaded((AddressesCollection)obj);
+		onAddressesLoaded((AddressesCollection)value);
 	}
 
-	public void onAddressesLoaded(AddressesCollection addressescollection)
+	public void onAddressesLoaded(AddressesCollection addresses)
 	{
 		fragment.application.hideProgress();
 		// This becomes the address that onSendClick compares against to decide whether to reuse
 		// it.
-		fragment.address = addressescollection.getPrimaryAddress(Address.Type.SHIPPING);
+		fragment.address = addresses.getPrimaryAddress(Address.Type.SHIPPING);
 		fragment.addressForm.setAddress(fragment.address);
 	}
 

@@ -10,14 +10,14 @@ import rx.functions.Action1;
 class CreateConsignmentBagFragment$2 implements Action1
 {
 
-	CreateConsignmentBagFragment$2(CreateConsignmentBagFragment createconsignmentbagfragment)
+	CreateConsignmentBagFragment$2(CreateConsignmentBagFragment fragment)
 	{
-		fragment = createconsignmentbagfragment;
+		this.fragment = fragment;
 	}
 
-	public void call(Object obj)
+	public void call(Object value)
 	{
-		onAddressesError((Throwable)obj);
+		onAddressesError((Throwable)value);
 	}
 
 	public void onAddressesError(Throwable throwable)

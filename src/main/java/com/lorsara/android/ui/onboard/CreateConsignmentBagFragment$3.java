@@ -11,14 +11,14 @@ import rx.functions.Action1;
 class CreateConsignmentBagFragment$3 implements Action1
 {
 
-	CreateConsignmentBagFragment$3(CreateConsignmentBagFragment createconsignmentbagfragment)
+	CreateConsignmentBagFragment$3(CreateConsignmentBagFragment fragment)
 	{
-		fragment = createconsignmentbagfragment;
+		this.fragment = fragment;
 	}
 
-	public void call(Object obj)
+	public void call(Object value)
 	{
-		onBagCreated((ConsignmentBag)obj);
+		onBagCreated((ConsignmentBag)value);
 	}
 
 	public void onBagCreated(ConsignmentBag consignmentbag)

@@ -10,20 +10,20 @@ import rx.functions.Action1;
 class CreateConsignmentBagFragment$4 implements Action1
 {
 
-	CreateConsignmentBagFragment$4(CreateConsignmentBagFragment createconsignmentbagfragment)
+	CreateConsignmentBagFragment$4(CreateConsignmentBagFragment fragment)
 	{
-		fragment = createconsignmentbagfragment;
+		this.fragment = fragment;
 	}
 
-	public void call(Object obj)
+	public void call(Object value)
 	{
-		onBagError((Throwable)obj);
+		onBagError((Throwable)value);
 	}
 
 	public void onBagError(Throwable throwable)
 	{
-		String s = (new StringBuilder()).append("Error ordering full service kit: ").append(throwable.getMessage()).toString();
-		Toast.makeText(fragment.getActivity(), s, 1).show();
+		String message = (new StringBuilder()).append("Error ordering full service kit: ").append(throwable.getMessage()).toString();
+		Toast.makeText(fragment.getActivity(), message, 1).show();
 		fragment.application.hideProgress();
 	}
 

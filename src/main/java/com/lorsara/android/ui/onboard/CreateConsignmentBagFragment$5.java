@@ -13,14 +13,14 @@ import rx.functions.Func1;
 class CreateConsignmentBagFragment$5 implements Func1
 {
 
-	CreateConsignmentBagFragment$5(CreateConsignmentBagFragment createconsignmentbagfragment)
+	CreateConsignmentBagFragment$5(CreateConsignmentBagFragment fragment)
 	{
-		fragment = createconsignmentbagfragment;
+		this.fragment = fragment;
 	}
 
-	public Observable call(Object obj)
+	public Observable call(Object value)
 	{
-		return createBagFor((Address)obj);
+		return createBagFor((Address)value);
 	}
 
 	/**
@@ -28,8 +28,8 @@ class CreateConsignmentBagFragment$5 implements Func1
 	 */
 	public Observable<? extends ConsignmentBag> createBagFor(Address address)
 	{
-		ConsignmentBag consignmentbag = ConsignmentBag.newInstance(address.getId(), fragment.source);
-		return fragment.consignmentBagService.createConsignmentBag(consignmentbag);
+		ConsignmentBag bag = ConsignmentBag.newInstance(address.getId(), fragment.source);
+		return fragment.consignmentBagService.createConsignmentBag(bag);
 	}
 
 	final CreateConsignmentBagFragment fragment;

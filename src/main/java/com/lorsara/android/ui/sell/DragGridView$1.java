@@ -28,10 +28,10 @@ class DragGridView$1 implements AdapterView.OnItemLongClickListener {
             dragGridView.dragBitmap = dragGridView.createDragBitmap(view);
 
             // Holds the column count, e.g. grid 600 wide / item 150 = 4.
-            int columnWidth = dragGridView.getWidth() / view.getWidth();
+            int columnCount = dragGridView.getWidth() / view.getWidth();
             // e.g. position 5 with 4 columns is column 1, so x = 150.
-            int itemX = (position % columnWidth) * view.getWidth();
-            int itemY = (position / columnWidth) * view.getHeight();
+            int itemX = (position % columnCount) * view.getWidth();
+            int itemY = (position / columnCount) * view.getHeight();
 
             // Keeps the bitmap under the finger at the same relative point. dragX comes from the
             // latest intercepted touch.
@@ -45,9 +45,9 @@ class DragGridView$1 implements AdapterView.OnItemLongClickListener {
             for (int i = 0; i < dragGridView.itemBounds.length; i++) {
                 // e.g. width 150, spacing 10, i = 5, 4 columns gives x = 160 and y = one item
                 // height.
-                int itemX2 = (view.getWidth() + hspacing) * (i % columnWidth);
-                int itemY2 = (i / columnWidth) * view.getHeight();
-                dragGridView.itemBounds[i] = new Rect(itemX2, itemY2, itemX2 + view.getWidth(), itemY2 + view.getHeight());
+                int boundsX = (view.getWidth() + hspacing) * (i % columnCount);
+                int boundsY = (i / columnCount) * view.getHeight();
+                dragGridView.itemBounds[i] = new Rect(boundsX, boundsY, boundsX + view.getWidth(), boundsY + view.getHeight());
             }
 
             if (dragGridView.dragListener != null) {

@@ -302,25 +302,25 @@ public class NewListingFragment extends BaseFragment {
     // Resolve the item, or return null.
     private Observable<Item> resolveItem(Bundle extras) {
         Item item = null;
-        int item_id = 0;
+        int itemId = 0;
         if (extras != null) {
             // A parcelled item that reports itself stale is dropped but its id is kept, so it is
             // fetched fresh below.
             if (extras.containsKey("item")) {
                 item = extras.getParcelable("item");
-                item_id = item.getId();
+                itemId = item.getId();
                 if (item.isStale()) {
                     item = null;
                 }
             } else if (extras.containsKey("item_id")) {
-                item_id = extras.getInt("item_id");
+                itemId = extras.getInt("item_id");
             }
         }
 
         // With no usable item and no positive id, the stream emits null. That yields an empty
         // form, and a later save creates a new listing.
-        if (item == null && item_id > 0) {
-            return itemsService.fetchItem(item_id);
+        if (item == null && itemId > 0) {
+            return itemsService.fetchItem(itemId);
         } else {
             return Observable.just(item);
         }
@@ -681,13 +681,13 @@ public class NewListingFragment extends BaseFragment {
                 submitting = true;
 
                 // Passes calll to service to submit listing.
-                Observable<Item> item;
+                Observable<Item> request;
                 if (isCreate) {
-                    item = itemsService.createItem(draftItem);
+                    request = itemsService.createItem(draftItem);
                 } else {
-                    item = itemsService.updateItem(draftItem);
+                    request = itemsService.updateItem(draftItem);
                 }
-                addSubscription(item, item.subscribe(
+                addSubscription(request, request.subscribe(
                         new Action1<Item>() {
                             @Override
                             public void call(Item theItem) {
@@ -723,9 +723,9 @@ public class NewListingFragment extends BaseFragment {
     public void deleteImageFiles(){
         List<Uri> storedImages = new ArrayList<>();
         for(int i=0; i<images.size(); i++) {
-            ItemImageAdapter$ImageData it = images.get(i);
-            if (it.uri!=null) // Only delete new images.
-                storedImages.add(it.uri);
+            ItemImageAdapter$ImageData imageData = images.get(i);
+            if (imageData.uri!=null) // Only delete new images.
+                storedImages.add(imageData.uri);
         }
         if (0< storedImages.size()){
             ClearData.deleteFiles(storedImages);
@@ -1111,11 +1111,11 @@ public class NewListingFragment extends BaseFragment {
 
         private EditText mEditText;
 
-        public CustomTextWatcher(EditText e) {
-            mEditText = e;
+        public CustomTextWatcher(EditText editText) {
+            mEditText = editText;
         }
 
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -17,8 +17,8 @@ class SizeActivity$PlaceholderFragment$1 implements Action1 {
 	}
 
 	@Override
-	public void call(Object p1) {
-		showSizes((ItemProperties)p1);
+	public void call(Object value) {
+		showSizes((ItemProperties)value);
 	}
 
 	/**

@@ -13,8 +13,8 @@ class SizeActivity$PlaceholderFragment$2 implements Action1 {
 	}
 
 	@Override
-	public void call(Object p1) {
-		showError((Throwable)p1);
+	public void call(Object value) {
+		showError((Throwable)value);
 	}
 
 	/**
