@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.lorsara.android.R;
 import com.lorsara.android.ui.common.BaseFragment;
 import com.lorsara.android.util.NavigationHelper;
 
@@ -27,8 +28,8 @@ public class ConsignmentBagConfirmationFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setTitleRes(2131558564);
-        final View view = inflater.inflate(2130903116, container, false);
+        setTitleRes(R.string.full_service_bag_ordered);
+        final View view = inflater.inflate(R.layout.fragment_consignment_bag_confirmation, container, false);
         // The click handlers are bound here, so navigationHelper must be set before the user can
         // tap either button.
         ButterKnife.inject(this, view);

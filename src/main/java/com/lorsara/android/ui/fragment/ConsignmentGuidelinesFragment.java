@@ -46,7 +46,7 @@ public class ConsignmentGuidelinesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2130903117, container, false);
+        final View view = inflater.inflate(R.layout.fragment_consignment_guidelines, container, false);
         ButterKnife.inject(this, view);
 
         // The flags are restored before the checkmark updates below so the icons match them. On
@@ -58,13 +58,13 @@ public class ConsignmentGuidelinesFragment extends BaseFragment {
         }
 
         if (guideline1Complete) {
-            checkmark1.setImageResource(2130837718);
+            checkmark1.setImageResource(R.drawable.ic_checkmark);
         }
         if (guideline2Complete) {
-            checkmark2.setImageResource(2130837718);
+            checkmark2.setImageResource(R.drawable.ic_checkmark);
         }
         if (guideline3Complete) {
-            checkmark3.setImageResource(2130837718);
+            checkmark3.setImageResource(R.drawable.ic_checkmark);
         }
 
         return view;
@@ -103,7 +103,7 @@ public class ConsignmentGuidelinesFragment extends BaseFragment {
 
     void onGuideline1Click(View view) {
         guideline1Complete = true;
-        checkmark1.setImageResource(2130837718);
+        checkmark1.setImageResource(R.drawable.ic_checkmark);
     }
 
     void onGuideline2Click(View view) {
@@ -112,14 +112,14 @@ public class ConsignmentGuidelinesFragment extends BaseFragment {
         if (!guideline2Complete) {
             guideline2Complete = true;
             navigationHelper.openFullServiceBrands(getBaseActivity());
-            checkmark2.setImageResource(2130837718);
-            Toast.makeText(getActivity(), getString(2131558456), Toast.LENGTH_SHORT).show();
+            checkmark2.setImageResource(R.drawable.ic_checkmark);
+            Toast.makeText(getActivity(), getString(R.string.check_accepted_brands), Toast.LENGTH_SHORT).show();
         }
     }
 
     void onGuideline3Click(View view) {
         guideline3Complete = true;
-        checkmark3.setImageResource(2130837718);
+        checkmark3.setImageResource(R.drawable.ic_checkmark);
     }
 
     void onContinueClick(View view) {
@@ -130,7 +130,7 @@ public class ConsignmentGuidelinesFragment extends BaseFragment {
                     .addToBackStack("base_fragment_backstack").commit();
         } else {
             // Shown while any of the three guidelines is still unmarked.
-            Toast.makeText(getActivity(), getString(2131558653), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.please_complete_guidelines), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lorsara.android.ui.onboard;
 
+import com.lorsara.android.R;
 import com.lorsara.android.api.resource.ConsignmentBag;
 import com.lorsara.android.ui.fragment.ConsignmentBagConfirmationFragment;
 
@@ -24,7 +25,7 @@ class CreateConsignmentBagFragment$3 implements Action1
 	public void onBagCreated(ConsignmentBag consignmentbag)
 	{
 		fragment.application.hideProgress();
-		fragment.getFragmentManager().beginTransaction().replace(0x7f0a005b, new ConsignmentBagConfirmationFragment()).commit();
+		fragment.getFragmentManager().beginTransaction().replace(R.id.content_frame, new ConsignmentBagConfirmationFragment()).commit();
 	}
 
 	final CreateConsignmentBagFragment fragment;

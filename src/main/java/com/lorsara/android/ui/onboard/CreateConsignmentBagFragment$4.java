@@ -23,7 +23,7 @@ class CreateConsignmentBagFragment$4 implements Action1
 	public void onBagError(Throwable throwable)
 	{
 		String message = (new StringBuilder()).append("Error ordering full service kit: ").append(throwable.getMessage()).toString();
-		Toast.makeText(fragment.getActivity(), message, 1).show();
+		Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
 		fragment.application.hideProgress();
 	}
 

@@ -41,7 +41,7 @@ class DragGridView$1 implements AdapterView.OnItemLongClickListener {
             int cellCount = ((ItemImageAdapter)dragGridView.getAdapter()).getImageCount();
             dragGridView.itemBounds = new Rect[cellCount];
             // getHorizontalSpacing needs API 16; older devices use a gap of 0.
-            final int hspacing = Build.VERSION.SDK_INT >= 16 ? dragGridView.getHorizontalSpacing() : 0;
+            final int hspacing = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? dragGridView.getHorizontalSpacing() : 0;
             for (int i = 0; i < dragGridView.itemBounds.length; i++) {
                 // e.g. width 150, spacing 10, i = 5, 4 columns gives x = 160 and y = one item
                 // height.

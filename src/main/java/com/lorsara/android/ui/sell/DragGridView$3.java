@@ -37,7 +37,7 @@ class DragGridView$3 implements Animation.AnimationListener {
             dragGridView.draggedView.setVisibility(View.VISIBLE);
             // Above API 10 the animated view becomes the hidden cell. Older versions pick the
             // child mirrored from the end, e.g. 5 children, target 1 gives child 3.
-            if (Build.VERSION.SDK_INT > 10) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 animatedView.setVisibility(View.INVISIBLE);
                 dragGridView.draggedView = animatedView;
             } else {

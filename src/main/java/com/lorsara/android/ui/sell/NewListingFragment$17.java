@@ -2,6 +2,8 @@ package com.lorsara.android.ui.sell;
 
 import android.view.View;
 
+import com.lorsara.android.R;
+
 /**
  * Shows a fixed help message when tapped.
  */
@@ -14,6 +16,6 @@ class NewListingFragment$17 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.fragment.showError(this.fragment.getString(2131558642));
+		this.fragment.showError(this.fragment.getString(R.string.original_price_help));
 	}
 }

@@ -1,5 +1,6 @@
 package com.lorsara.android.ui.sell;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -74,8 +75,8 @@ public class SellFormDescriptionActivity$PlaceholderFragment extends BaseFragmen
     bundle.putIntegerArrayList("colorIDs", (ArrayList)this.colorIds);
 
     intent.putExtras(bundle);
-    // -1 is Activity.RESULT_OK, so the caller always receives the extras as a success.
-    getActivity().setResult(-1, intent);
+    // The caller always receives the extras as a success.
+    getActivity().setResult(Activity.RESULT_OK, intent);
     getActivity().finish();
   }
 
