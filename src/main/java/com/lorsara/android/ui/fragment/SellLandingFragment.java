@@ -129,7 +129,7 @@ public class SellLandingFragment extends TopFragment {
         this.setTitleRes(R.string.consign_it_out);
 
         // Hidden again by the global layout listener that bindResponse registers last.
-        application.showLoading((Context) getActivity());
+        application.showLoading(getActivity());
 
         // The Func4 packs a viewer, brand ids, sell text and full-service text into one
         // ResponseHolder, so bindResponse reads all four as a unit.

@@ -1,6 +1,5 @@
 package com.lorsara.android.ui.onboard;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -62,7 +61,7 @@ public class CreateConsignmentBagFragment extends BaseFragment {
                 ? arguments.getString(CreateConsignmentBagActivity.EXTRA_ATTRIBUTION_SOURCE, CreateConsignmentBagActivity.SELL_SOURCE)
                 : CreateConsignmentBagActivity.SELL_SOURCE;
 
-        application.showProgress((Context) getActivity());
+        application.showProgress(getActivity());
 
         // Prefills the form with the primary shipping address; failure just leaves the form empty.
         Observable<AddressesCollection> observable = addressService.fetchAddresses();
@@ -104,7 +103,7 @@ public class CreateConsignmentBagFragment extends BaseFragment {
         // will not save a duplicate.
         if (updatedAddress.equalAddressFields(address)) updatedAddress = address;
 
-        application.showProgress((Context) getActivity());
+        application.showProgress(getActivity());
 
         Observable<ConsignmentBag> bagObservable = createBag(updatedAddress);
         addSubscription(bagObservable, bagObservable.subscribe(new CreateConsignmentBagFragment$3(this), new CreateConsignmentBagFragment$4(this)));

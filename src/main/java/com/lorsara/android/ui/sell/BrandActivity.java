@@ -1,7 +1,6 @@
 package com.lorsara.android.ui.sell;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -91,7 +90,7 @@ public class BrandActivity extends BaseActivity {
 
             searchView = (SearchView) getView().findViewById(R.id.searchView);
             listView = (ListView) getView().findViewById(R.id.brands_loading_view);
-            Application.getLoadingIndicator().show((Context) getActivity());
+            Application.getLoadingIndicator().show(getActivity());
             Observable<List<Integer>> brandsObservable = brandsService.fetchListableBrands();
             // On success the loaded ids are kept and the list is built. On failure the error
             // message is shown and the screen is left via back, so no empty picker stays open.

@@ -1,7 +1,6 @@
 package com.lorsara.android.ui.sell;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -83,7 +82,7 @@ public class CategoryActivity extends BaseActivity {
          * the screen via back.
          */
         private void loadItemProperties() {
-            Application.getLoadingIndicator().show((Context) getActivity());
+            Application.getLoadingIndicator().show(getActivity());
             Observable<ItemProperties> itemPropsObservable = itemPropertiesService.fetch();
             this.addSubscription(itemPropsObservable, itemPropsObservable.subscribe(
                 new Action1<ItemProperties>() {

@@ -72,7 +72,7 @@ public class ColorItemView extends View {
 
         if(selected) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth((float) 4);
+            paint.setStrokeWidth(4f);
             paint.setColor(android.graphics.Color.GRAY);
             canvas.drawCircle(w/2, h/2, radius-2, paint);
         }

@@ -1,7 +1,6 @@
 package com.lorsara.android.ui.sell;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -154,7 +153,7 @@ public class SellFormDescriptionActivity$PlaceholderFragment extends BaseFragmen
   private void loadItemProperties()
   {
     // The indicator stays up until one of the two callbacks hides it or leaves.
-    Application.getLoadingIndicator().show((Context) getActivity());
+    Application.getLoadingIndicator().show(getActivity());
     Observable<ItemProperties> observable = this.itemPropertiesService.fetch();
 
     // The subscription is handed to the base fragment together with its observable.

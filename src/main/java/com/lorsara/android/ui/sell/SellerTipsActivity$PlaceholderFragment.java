@@ -1,6 +1,5 @@
 package com.lorsara.android.ui.sell;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +48,7 @@ public class SellerTipsActivity$PlaceholderFragment extends BaseFragment
   private void loadSellerTips()
   {
     // Stays visible until one of the callbacks hides it or leaves the screen.
-    Application.getLoadingIndicator().show((Context) getActivity());
+    Application.getLoadingIndicator().show(getActivity());
 
     Observable<InformationalText> observable = this.configService.fetchInformationalText();
 

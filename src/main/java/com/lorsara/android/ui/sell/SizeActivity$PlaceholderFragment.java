@@ -1,6 +1,5 @@
 package com.lorsara.android.ui.sell;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +77,7 @@ public class SizeActivity$PlaceholderFragment extends BaseFragment {
      * error and leaves the screen.
      */
     private void loadItemProperties() {
-        Application.getInstance().showProgress((Context) getActivity());
+        Application.getInstance().showProgress(getActivity());
         Observable<ItemProperties> o = itemPropertiesService.fetch();
         addSubscription(o, o.subscribe(
                 new SizeActivity$PlaceholderFragment$1(this),
