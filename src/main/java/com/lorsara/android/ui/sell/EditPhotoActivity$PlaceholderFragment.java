@@ -36,8 +36,7 @@ public class EditPhotoActivity$PlaceholderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_edit_photo, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_edit_photo, container, false);
     }
 
     @Override

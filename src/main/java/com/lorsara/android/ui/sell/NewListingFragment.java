@@ -855,11 +855,10 @@ public class NewListingFragment extends BaseFragment {
                     // Finds the image in the stored array.
                     int position;
 
-                    ArrayList<ItemImageAdapter$ImageData> imagesList = images;
                     // The image is found again by matching, since its index may have changed
                     // through drags, deletions or a new cover photo while the upload ran.
-                    for( position=0; position<imagesList.size(); ++position) {
-                        ItemImageAdapter$ImageData imgData = imagesList.get(position);
+                    for( position=0; position<images.size(); ++position) {
+                        ItemImageAdapter$ImageData imgData = images.get(position);
                         if (imgData.equals(image))
                             break;
                     }

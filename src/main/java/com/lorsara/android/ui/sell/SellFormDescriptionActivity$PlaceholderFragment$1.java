@@ -21,8 +21,7 @@ class SellFormDescriptionActivity$PlaceholderFragment$1 implements Action1 {
 
 	@Override
 	public void call(Object object) {
-		final ItemProperties itemProperties = (ItemProperties) object;
-		showProperties(itemProperties);
+		showProperties((ItemProperties) object);
 	}
 
 	public void showProperties(ItemProperties itemProperties) {

@@ -25,8 +25,7 @@ class SellFormDescriptionActivity$PlaceholderFragment$2 implements Action1 {
 
 	public void showError(Throwable throwable) {
 		Application.getLoadingIndicator().hide();
-		Toast toast = Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
 		// Not back: in this activity back runs saveResult, which would return the fields as a
 		// result, and they were never filled.
 		fragment.getActivity().finish();

@@ -18,8 +18,7 @@ class SellerTipsActivity$PlaceholderFragment$1 implements Action1 {
 
 	@Override
 	public void call(Object object) {
-		final InformationalText informationalText = (InformationalText) object;
-		showSellerTips(informationalText);
+		showSellerTips((InformationalText) object);
 	}
 
 	public void showSellerTips(InformationalText informationalText) {

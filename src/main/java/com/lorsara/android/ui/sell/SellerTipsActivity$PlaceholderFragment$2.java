@@ -21,8 +21,7 @@ class SellerTipsActivity$PlaceholderFragment$2 implements Action1 {
 	}
 
 	public void showError(Throwable throwable) {
-		Toast toast = Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
 		// The activity does not override back, so this leaves the tips screen.
 		fragment.getActivity().onBackPressed();
 	}

@@ -49,9 +49,7 @@ public class SizeActivity$PlaceholderFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_size_list, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_size_list, container, false);
     }
 
     @Override
