@@ -76,8 +76,8 @@ public class SizeActivity$PlaceholderFragment extends BaseFragment {
      */
     private void loadItemProperties() {
         Application.getInstance().showProgress(getActivity());
-        Observable<ItemProperties> o = itemPropertiesService.fetch();
-        addSubscription(o, o.subscribe(
+        Observable<ItemProperties> observable = itemPropertiesService.fetch();
+        addSubscription(observable, observable.subscribe(
                 new SizeActivity$PlaceholderFragment$1(this),
                 new SizeActivity$PlaceholderFragment$2(this)));
     }
