@@ -21,50 +21,50 @@ public static void inject(ButterKnife.Finder finder, final com.lorsara.android.u
     View view;
     // Field names here do not follow the resource ids. Match the target field, not the id, when
     // editing a pair.
-    view = finder.findRequiredView(source, R.id.categoryLayout, "field 'categoryLayout'");
+    view = finder.findRequiredView(source, R.id.categoryLayout, "field 'gridContainer'");
     target.gridContainer = (LinearLayout) view;
 
-    view = finder.findRequiredView(source, R.id.horizontalScrollView, "field 'horizontalScrollView'");
+    view = finder.findRequiredView(source, R.id.horizontalScrollView, "field 'gridScrollView'");
     target.gridScrollView = (DragGridHorizontalScrollView) view;
 
-    view = finder.findRequiredView(source, R.id.originalPriceHelp, "field 'originalPriceHelp'");
+    view = finder.findRequiredView(source, R.id.originalPriceHelp, "field 'addPhotoButton'");
     target.addPhotoButton = (ImageButton) view;
 
-    view = finder.findRequiredView(source, R.id.priceQuestionButton, "field 'priceQuestionButton'");
+    view = finder.findRequiredView(source, R.id.priceQuestionButton, "field 'saveButton'");
     target.saveButton = (Button) view;
 
-    view = finder.findRequiredView(source, R.id.itemTypeView, "field 'itemTypeView'");
+    view = finder.findRequiredView(source, R.id.itemTypeView, "field 'categoryRow'");
     target.categoryRow = (SellFormItemLinearLayout) view;
-    view = finder.findRequiredView(source, R.id.sizeView, "field 'sizeView'");
+    view = finder.findRequiredView(source, R.id.sizeView, "field 'sizeRow'");
     target.sizeRow = (SellFormItemLinearLayout) view;
-    view = finder.findRequiredView(source, R.id.brandView, "field 'brandView'");
+    view = finder.findRequiredView(source, R.id.brandView, "field 'brandRow'");
     target.brandRow = (SellFormItemLinearLayout) view;
-    view = finder.findRequiredView(source, R.id.conditionView, "field 'conditionView'");
+    view = finder.findRequiredView(source, R.id.conditionView, "field 'conditionRow'");
     target.conditionRow = (SellFormItemLinearLayout) view;
-    view = finder.findRequiredView(source, R.id.descriptionView, "field 'descriptionView'");
+    view = finder.findRequiredView(source, R.id.descriptionView, "field 'titleRow'");
     target.titleRow = (SellFormItemLinearLayout) view;
-    view = finder.findRequiredView(source, R.id.sellerProfitView, "field 'sellerProfitView'");
+    view = finder.findRequiredView(source, R.id.sellerProfitView, "field 'priceRow'");
     target.priceRow = (SellFormItemLinearLayout) view;
 
-    view = finder.findRequiredView(source, R.id.quickTipsButton, "field 'quickTipsButton'");
+    view = finder.findRequiredView(source, R.id.quickTipsButton, "field 'descriptionButton'");
     target.descriptionButton = (Button) view;
 
-    view = finder.findRequiredView(source, R.id.doneButton, "field 'doneButton'");
+    view = finder.findRequiredView(source, R.id.doneButton, "field 'resetButton'");
     target.resetButton = (Button) view;
 
-    view = finder.findRequiredView(source, R.id.minimumPriceEditText, "field 'minimumPriceEditText'");
+    view = finder.findRequiredView(source, R.id.minimumPriceEditText, "field 'minPriceField'");
     target.minPriceField = (EditText) view;
 
-    view = finder.findRequiredView(source, R.id.maximumPriceEditText, "field 'maximumPriceEditText'");
+    view = finder.findRequiredView(source, R.id.maximumPriceEditText, "field 'askingPriceField'");
     target.askingPriceField = (EditText) view;
 
-    view = finder.findRequiredView(source, R.id.originalPriceEditText, "field 'originalPriceEditText'");
+    view = finder.findRequiredView(source, R.id.originalPriceEditText, "field 'originalPriceField'");
     target.originalPriceField = (EditText) view;
 
-    view = finder.findRequiredView(source, R.id.radioGroup, "field 'radioGroup'");
+    view = finder.findRequiredView(source, R.id.radioGroup, "field 'shippingGroup'");
     target.shippingGroup = (RadioGroup) view;
 
-    view = finder.findRequiredView(source, R.id.priceDescriptionView, "field 'priceDescriptionView'");
+    view = finder.findRequiredView(source, R.id.priceDescriptionView, "field 'profitView'");
     target.profitView = (TextView) view;
 }
 

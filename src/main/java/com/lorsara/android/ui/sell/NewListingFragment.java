@@ -79,27 +79,27 @@ public class NewListingFragment extends BaseFragment {
     @Inject ConfigService configService;
     @Inject ItemsService itemsService;
     @Inject LoggingHandler loggingHandler;
-    @InjectView(R.id.shipping_toggle) RadioGroup shippingGroup;
-    @InjectView(R.id.profit) TextView profitView;
-    @InjectView(R.id.save_button) Button saveButton;
-    @InjectView(R.id.category) SellFormItemLinearLayout categoryRow;
-    @InjectView(R.id.size) SellFormItemLinearLayout sizeRow;
-    @InjectView(R.id.brand) SellFormItemLinearLayout brandRow;
-    @InjectView(R.id.condition) SellFormItemLinearLayout conditionRow;
-    @InjectView(R.id.title) SellFormItemLinearLayout titleRow;
-    @InjectView(R.id.listPrice) SellFormItemLinearLayout priceRow;
-    @InjectView(R.id.button_add_description) Button descriptionButton;
-    @InjectView(R.id.reset_button) Button resetButton;
-    @InjectView(R.id.min_price) EditText minPriceField;
-    @InjectView(R.id.asking_price) EditText askingPriceField;
-    @InjectView(R.id.original_price) EditText originalPriceField;
+    @InjectView(R.id.radioGroup) RadioGroup shippingGroup;
+    @InjectView(R.id.priceDescriptionView) TextView profitView;
+    @InjectView(R.id.priceQuestionButton) Button saveButton;
+    @InjectView(R.id.itemTypeView) SellFormItemLinearLayout categoryRow;
+    @InjectView(R.id.sizeView) SellFormItemLinearLayout sizeRow;
+    @InjectView(R.id.brandView) SellFormItemLinearLayout brandRow;
+    @InjectView(R.id.conditionView) SellFormItemLinearLayout conditionRow;
+    @InjectView(R.id.descriptionView) SellFormItemLinearLayout titleRow;
+    @InjectView(R.id.sellerProfitView) SellFormItemLinearLayout priceRow;
+    @InjectView(R.id.quickTipsButton) Button descriptionButton;
+    @InjectView(R.id.doneButton) Button resetButton;
+    @InjectView(R.id.minimumPriceEditText) EditText minPriceField;
+    @InjectView(R.id.maximumPriceEditText) EditText askingPriceField;
+    @InjectView(R.id.originalPriceEditText) EditText originalPriceField;
 
-    @InjectView(R.id.camera_button) ImageButton addPhotoButton;
+    @InjectView(R.id.originalPriceHelp) ImageButton addPhotoButton;
     private DragGridView gridView;
     ArrayList<ItemImageAdapter$ImageData> images = new ArrayList<ItemImageAdapter$ImageData>(10);
     ItemImageAdapter imageAdapter = new ItemImageAdapter();
-    @InjectView(R.id.drag_grid_container) LinearLayout gridContainer;
-    @InjectView(R.id.h_grid_scroll) DragGridHorizontalScrollView gridScrollView;
+    @InjectView(R.id.categoryLayout) LinearLayout gridContainer;
+    @InjectView(R.id.horizontalScrollView) DragGridHorizontalScrollView gridScrollView;
 
     // Holds the results of the four fetch calls.
     private static class ResponseHolder {
