@@ -8,14 +8,13 @@ import com.lorsara.android.R;
 import com.lorsara.android.ui.common.NetworkImageView;
 
 /**
- * Binds the three testimonial views. The quoted names differ from the fields they fill, for
- * example 'imageView' goes to avatarImage.
+ * Binds the three testimonial views.
  */
 public class TestimonialFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, TestimonialFragment target, Object source) {
-        target.avatarImage = (NetworkImageView) finder.findRequiredView(source, R.id.image_view, "field 'imageView'");
-        target.bodyText = (TextView) finder.findRequiredView(source, R.id.testimonial_text_view, "field 'testimonialTextView'");
-        target.usernameText = (TextView) finder.findRequiredView(source, R.id.username_text_view, "field 'usernameTextView'");
+        target.avatarImage = (NetworkImageView) finder.findRequiredView(source, R.id.image_view, "field 'avatarImage'");
+        target.bodyText = (TextView) finder.findRequiredView(source, R.id.testimonial_text_view, "field 'bodyText'");
+        target.usernameText = (TextView) finder.findRequiredView(source, R.id.username_text_view, "field 'usernameText'");
     }
 
     public static void reset(TestimonialFragment target) {
