@@ -86,11 +86,11 @@ public class CategoryActivity extends BaseActivity {
             Observable<ItemProperties> itemPropsObservable = itemPropertiesService.fetch();
             this.addSubscription(itemPropsObservable, itemPropsObservable.subscribe(
                 new Action1<ItemProperties>() {
-                    public void onPropertiesLoaded(ItemProperties p) {
+                    public void onPropertiesLoaded(ItemProperties properties) {
                         Application.getLoadingIndicator().hide();
-                        itemProperties = p;
-                        List<ItemType> types = p.getTopItemTypes();
-                        CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), types, p);
+                        itemProperties = properties;
+                        List<ItemType> types = properties.getTopItemTypes();
+                        CategoryAdapter categoryAdapter = new CategoryAdapter(getActivity(), types, properties);
                         expandableListView.setAdapter(categoryAdapter);
                     }
 

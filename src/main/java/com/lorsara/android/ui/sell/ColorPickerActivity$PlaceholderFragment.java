@@ -61,18 +61,18 @@ public class ColorPickerActivity$PlaceholderFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only action_next is handled here; other items go to super.
-        boolean success = true;
+        boolean handled = true;
 
         switch (item.getItemId()) {
             case R.id.action_next:
                 saveResult();
                 break;
             default:
-                success = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
 
-        return success;
+        return handled;
     }
 
     /**

@@ -82,9 +82,9 @@ public class SellFormDescriptionActivity$PlaceholderFragment extends BaseFragmen
   /**
    * Rebuilds the colour row from scratch; requires itemProperties to be loaded first.
    */
-  public void setColors(List<Integer> list)
+  public void setColors(List<Integer> colorIds)
   {
-    this.colorIds = list;
+    this.colorIds = colorIds;
     this.colorContainer.removeAllViews();
     for (Iterator localIterator = this.colorIds.iterator(); localIterator.hasNext(); ) {
       Integer id=(Integer)localIterator.next();
