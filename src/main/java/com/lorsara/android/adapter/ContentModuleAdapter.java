@@ -54,8 +54,8 @@ public class ContentModuleAdapter extends ArrayAdapter<Integer> {
     }
 
     ContentModule module = holder.getModule();
-    // The image URL is requested for the full screen width.
-    String imageUrl = module.getImageUrl(Util.getScreenWidth());
+    // The image URL is requested in the size for this screen's density.
+    String imageUrl = module.getImageUrl(Util.getImageSize());
     holder.image.setImageUrl(imageUrl);
 
     // The module reports its size in dp. The cell and image use the pixel values.

@@ -27,10 +27,6 @@ public class Util {
         return density <= 2f ? "2x" : "3x";
     }
 
-    public static String getScreenWidth() {
-        return getImageSize();
-    }
-
     /**
      * Accepts "#RRGGBB", "#AARRGGBB", the same without "#", and color names. Null or anything
      * else gives transparent.

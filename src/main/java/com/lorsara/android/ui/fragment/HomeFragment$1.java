@@ -59,7 +59,7 @@ class HomeFragment$1 implements Action1<HomeFragment$ResponseHolder> {
 					.get(0));
 			if (fragment.marketingSpotModule != null) {
 				fragment.marketingSpotImageView.setImageUrl(fragment.marketingSpotModule
-						.getImageUrl(Util.getScreenWidth()));
+						.getImageUrl(Util.getImageSize()));
 			}
 		}
 
@@ -68,7 +68,7 @@ class HomeFragment$1 implements Action1<HomeFragment$ResponseHolder> {
 					.getContentModule(marketingSpotIds.get(1));
 			if (fragment.marketingSpotModule2 != null) {
 				fragment.marketingSpot2ImageView.setImageUrl(fragment.marketingSpotModule2
-						.getImageUrl(Util.getScreenWidth()));
+						.getImageUrl(Util.getImageSize()));
 			}
 		}
 
