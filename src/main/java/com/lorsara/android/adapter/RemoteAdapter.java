@@ -134,7 +134,7 @@ public abstract class RemoteAdapter<T> extends BaseAdapter {
                         items.addAll(itemsList);
                     }
                     loading = false;
-                    client.notifyFailure(RemoteAdapter.this, cursor, null);
+                    client.notifyLoadFinished(RemoteAdapter.this, cursor, null);
                 }
             }
 
@@ -144,7 +144,7 @@ public abstract class RemoteAdapter<T> extends BaseAdapter {
                     loading = false;
                 }
                 if (client != null) {
-                    client.notifyFailure(RemoteAdapter.this, cursor, e);
+                    client.notifyLoadFinished(RemoteAdapter.this, cursor, e);
                 }
             }
         };

@@ -12,7 +12,7 @@ public interface IncrementalStoreClient<T> {
 			int count,
 			IncrementalStoreClient$CompletionListener<T> listener);
 	
-	public void notifyFailure(RemoteAdapter<T> adapter, Cursor cursor, Throwable throwable);
+	public void notifyLoadFinished(RemoteAdapter<T> adapter, Cursor cursor, Throwable throwable);
 	
 	public boolean canLoadMore(RemoteAdapter<T> adapter, Cursor cursor);
 	

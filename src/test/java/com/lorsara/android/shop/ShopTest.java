@@ -266,7 +266,7 @@ public class ShopTest {
                 loads.add(listener);
             }
 
-            public void notifyFailure(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor, Throwable throwable) {
+            public void notifyLoadFinished(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor, Throwable throwable) {
             }
 
             public boolean canLoadMore(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor) {

@@ -148,7 +148,7 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
     }
 
     @Override
-    public void notifyFailure(final RemoteAdapter caller, final Cursor cursor, final Throwable failure) {
+    public void notifyLoadFinished(final RemoteAdapter caller, final Cursor cursor, final Throwable failure) {
         // Cleared here so the next first-page load shows progress again.
         refreshing = false;
         Application.get().hideProgress();
