@@ -215,13 +215,13 @@ public abstract class BaseActivity extends ActionBarActivity {
 
   protected void notifyDrawerClosed(View view) {
     if (topFragment != null) {
-      topFragment.onLeftClick(view);
+      topFragment.onDrawerClosed(view);
     }
   }
 
   protected void notifyDrawerOpened(View view) {
     if (topFragment != null) {
-      topFragment.onRightClick(view);
+      topFragment.onDrawerOpened(view);
     }
   }
 

@@ -32,14 +32,14 @@ public abstract class TopFragment extends BaseFragment {
 		((BaseActivity) getActivity()).setTopFragment(this);
 	}
 	
-	protected void onLeftClick(View v) {
+	protected void onDrawerClosed(View v) {
 		// Tab mode is switched only when this fragment uses tab navigation.
 		if (usesTabNavigation()) {
     		setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		}
 	}
 	
-	protected void onRightClick(View v) {
+	protected void onDrawerOpened(View v) {
 		if (usesTabNavigation()) {
     		setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 		}
