@@ -138,12 +138,12 @@ public class BaseFragment extends Fragment {
     ab.removeAllTabs();
   }
 
-  public void setTitle2(String title) {
+  public void setActivityTitle(String title) {
     getActivity().setTitle(title);
   }
 
   public void setTitleRes(int resourceId) {
-    setTitle2(getString(resourceId));
+    setActivityTitle(getString(resourceId));
   }
 
   protected void loadCartItems() {

@@ -73,7 +73,7 @@ public class ClosetFragment extends TopFragment {
      * first tab is selected even when another fragment's tabs are still there.
      */
     void addTabs(User user) {
-        setTitle2(user.getUsername());
+        setActivityTitle(user.getUsername());
 
         ActionBar actionBar = getActivity().getActionBar();
         configureActionBar(actionBar);

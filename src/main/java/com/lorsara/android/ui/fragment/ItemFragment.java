@@ -272,7 +272,7 @@ public class ItemFragment extends BaseFragment {
     }
 
     private void bindHeader() {
-        setTitle2(item.getName());
+        setActivityTitle(item.getName());
         imageView.setTapActionListener(tapActionListener);
         imageView.setProperties(item);
 
