@@ -64,7 +64,7 @@ public class AddressStateAdapter extends BaseAdapter {
 
     if (convertedView == null) {
       LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      convertedView =  (TextView) inflater.inflate(2130903186, parent, false);
+      convertedView = inflater.inflate(2130903186, parent, false);
     }
 
     TextView textView = (TextView) convertedView;

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorsara.android.api.resource.ItemProperties;
@@ -68,7 +67,7 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
     if (convertView == null) {
       LayoutInflater inflater = activity.getLayoutInflater();
       // With a null parent, the layout params from the XML root are not applied.
-      convertView = (LinearLayout) inflater.inflate(2130903083, null);
+      convertView = inflater.inflate(2130903083, null);
 
       holder = new CategoryAdapter$Holder();
       holder.nameView = (TextView) convertView.findViewById(2131361893);

@@ -41,7 +41,7 @@ public class ConditionPickerAdapter extends BaseAdapter {
 
   @Override
   public long getItemId(int i) {
-    return (long) i;
+    return i;
   }
 
   @Override

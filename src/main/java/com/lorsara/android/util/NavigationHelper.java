@@ -13,7 +13,6 @@ import com.lorsara.android.ui.activity.FullServiceBrandsActivity;
 import com.lorsara.android.ui.activity.ItemActivity;
 import com.lorsara.android.ui.activity.ItemCollectionActivity;
 import com.lorsara.android.ui.common.BaseActivity;
-import com.lorsara.android.ui.common.BaseFragment;
 import com.lorsara.android.ui.common.PaneNavigator;
 import com.lorsara.android.ui.fragment.ClosetFragment;
 import com.lorsara.android.ui.onboard.CreateConsignmentBagActivity;
@@ -94,7 +93,7 @@ public class NavigationHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } else {
-            activity.showFragment((BaseFragment) new ShopFragment());
+            activity.showFragment(new ShopFragment());
         }
     }
 
@@ -130,7 +129,7 @@ public class NavigationHelper {
         if (activity instanceof PaneActivity) {
             ClosetFragment closetFragment = new ClosetFragment();
             closetFragment.setArguments(buildUserIdBundle(userId));
-            activity.showFragment((BaseFragment) closetFragment);
+            activity.showFragment(closetFragment);
         } else {
             Intent intent = new Intent(activity, ClosetActivity.class);
             intent.putExtras(buildUserIdBundle(userId));
@@ -146,7 +145,7 @@ public class NavigationHelper {
         } else {
             ClosetFragment closetFragment = new ClosetFragment();
             closetFragment.setArguments(buildUserBundle(user));
-            activity.showFragment((BaseFragment) closetFragment);
+            activity.showFragment(closetFragment);
         }
     }
 

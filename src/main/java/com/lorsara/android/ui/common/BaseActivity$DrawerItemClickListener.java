@@ -19,7 +19,7 @@ class BaseActivity$DrawerItemClickListener
 		// Position 2 is the divider and is ignored. Any other click marks the row, closes the
 		// drawer, then switches section.
 		if (position != 2) { // non-divider
-			((BaseActivity) activity).drawerAdapter.setSelectedPosition(position);
+			activity.drawerAdapter.setSelectedPosition(position);
 			activity.drawerList.setItemChecked(position, true);
 			activity.drawerLayout.closeDrawer(Gravity.LEFT);
 
