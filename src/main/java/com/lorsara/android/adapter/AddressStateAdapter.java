@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lorsara.android.Application;
+import com.lorsara.android.R;
 
 /**
  * Spinner adapter: the closed view shows stateNames[position] and the open list shows
@@ -25,8 +26,8 @@ public class AddressStateAdapter extends BaseAdapter {
     this.context = context;
 
     // getCount uses stateNames only, so dropDownNames must have at least as many entries.
-    dropDownNames = Application.getInstance().getResources().getStringArray(2131099651);
-    stateNames = Application.getInstance().getResources().getStringArray(2131099650);
+    dropDownNames = Application.getInstance().getResources().getStringArray(R.array.address_state_names);
+    stateNames = Application.getInstance().getResources().getStringArray(R.array.address_states);
   }
 
   @Override public int getCount() {
@@ -47,7 +48,7 @@ public class AddressStateAdapter extends BaseAdapter {
 
     if (view == null) {
       LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      TextView textView = (TextView) inflater.inflate(2130903186, parent, false);
+      TextView textView = (TextView) inflater.inflate(R.layout.spinner_item_state, parent, false);
       // Gravity is set only when a view is inflated; recycled views keep it.
       textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
       view = textView;
@@ -64,7 +65,7 @@ public class AddressStateAdapter extends BaseAdapter {
 
     if (convertedView == null) {
       LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      convertedView = inflater.inflate(2130903186, parent, false);
+      convertedView = inflater.inflate(R.layout.spinner_item_state, parent, false);
     }
 
     TextView textView = (TextView) convertedView;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.lorsara.android.R;
 import com.lorsara.android.api.resource.ItemProperties;
 import com.lorsara.android.api.resource.ItemType;
 
@@ -67,10 +68,10 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
     if (convertView == null) {
       LayoutInflater inflater = activity.getLayoutInflater();
       // With a null parent, the layout params from the XML root are not applied.
-      convertView = inflater.inflate(2130903083, null);
+      convertView = inflater.inflate(R.layout.cell_category_child, null);
 
       holder = new CategoryAdapter$Holder();
-      holder.nameView = (TextView) convertView.findViewById(2131361893);
+      holder.nameView = (TextView) convertView.findViewById(R.id.category_child_name);
       convertView.setTag(holder);
     }
     else {
@@ -115,9 +116,9 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
     ItemType type = types.get(groupPosition);
     LayoutInflater inflater = activity.getLayoutInflater();
     // convertView is not reused; a new group view is inflated on every call.
-    convertView = inflater.inflate(2130903082, null);
+    convertView = inflater.inflate(R.layout.cell_category_group, null);
 
-    TextView nameView = (TextView) convertView.findViewById(2131361892);
+    TextView nameView = (TextView) convertView.findViewById(R.id.category_group_name);
     nameView.setText(type.getName());
 
     return convertView;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lorsara.android.R;
 import com.lorsara.android.api.resource.Item;
 
 /**
@@ -46,9 +47,9 @@ public class ConditionPickerAdapter extends BaseAdapter {
 
   @Override
   public View getView(int i, View view, ViewGroup viewGroup) {
-    View conditionView = activity.getLayoutInflater().inflate(2130903099,null);
-    TextView conditionTitle = (TextView) conditionView.findViewById(2131361934);
-    TextView conditionDescription =(TextView) conditionView.findViewById(2131361935);
+    View conditionView = activity.getLayoutInflater().inflate(R.layout.list_item_condition,null);
+    TextView conditionTitle = (TextView) conditionView.findViewById(R.id.condition_title);
+    TextView conditionDescription =(TextView) conditionView.findViewById(R.id.condition_description);
 
     Item.Condition condition = (Item.Condition) getItem(i);
     String title = "";

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.lorsara.android.Application;
+import com.lorsara.android.R;
 import com.lorsara.android.api.resource.ContentModule;
 import com.lorsara.android.api.resource.ResourceMap;
 import com.lorsara.android.util.NavigationHelper;
@@ -31,7 +32,7 @@ public class ContentModuleAdapter extends ArrayAdapter<Integer> {
   private int spacing = 0;
 
   public ContentModuleAdapter(Context context, List<Integer> contentModuleIds) {
-    super(context, 2130903127, contentModuleIds);
+    super(context, R.layout.fragment_content_module, contentModuleIds);
     // Fills resourceMap and navigationHelper. It must run before getView and before any image
     // click.
     Application.getInstance().inject(this);
@@ -44,7 +45,7 @@ public class ContentModuleAdapter extends ArrayAdapter<Integer> {
       ContentModule contentModule = resourceMap.getContentModule(contentModuleId);
       holder = new ContentModuleAdapter$ViewHolder(this, contentModule);
 
-      convertView = View.inflate(parent.getContext(), 2130903127, null);
+      convertView = View.inflate(parent.getContext(), R.layout.fragment_content_module, null);
       ButterKnife.inject(holder, convertView);
       convertView.setTag(holder);
     } else {

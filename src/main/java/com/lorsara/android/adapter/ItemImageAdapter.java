@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
+import com.lorsara.android.R;
 import com.lorsara.android.ui.common.ItemImageView;
 import com.lorsara.android.util.Util;
 
@@ -87,10 +88,10 @@ public class ItemImageAdapter extends BaseAdapter {
     // their image cleared with 0.
     if (i >= getImageCount()) {
 
-      image.setBackgroundResource(2130837804);
+      image.setBackgroundResource(R.drawable.item_image_background);
 
       if (i == getImageCount()) {
-        image.setImageResource(2130837593);
+        image.setImageResource(R.drawable.add_photo);
       }
       else {
         image.setImageResource(0);
@@ -114,7 +115,7 @@ public class ItemImageAdapter extends BaseAdapter {
         image.setBackgroundColor(Color.WHITE);
       }
       else if (d.url != null) {
-        image.setBackgroundResource(2130837804);
+        image.setBackgroundResource(R.drawable.item_image_background);
         image.setImageUrl(d.url);
         Log.d("item images", "image url: " + d.url);
       }

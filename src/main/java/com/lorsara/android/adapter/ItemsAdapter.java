@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.lorsara.android.R;
 import com.lorsara.android.api.resource.Item;
 import com.lorsara.android.util.StringUtils;
 
@@ -18,7 +19,7 @@ public class ItemsAdapter extends RemoteAdapter<Item> {
     ItemsAdapter$ViewHolder holder;
     if (convertView == null) {
       holder = new ItemsAdapter$ViewHolder(this);
-      convertView = View.inflate(parent.getContext(), 2130903087, null);
+      convertView = View.inflate(parent.getContext(), R.layout.collection_item_view, null);
       ButterKnife.inject(holder, convertView);
       convertView.setTag(holder);
     } else
@@ -27,7 +28,7 @@ public class ItemsAdapter extends RemoteAdapter<Item> {
     Item item = getItem(position);
 
     // The image URL is requested at the pixel size of a dimension resource.
-    String imageUrl = item.getPrimaryImageUrl(parent.getContext().getResources().getDimensionPixelSize(2131296278));
+    String imageUrl = item.getPrimaryImageUrl(parent.getContext().getResources().getDimensionPixelSize(R.dimen.collection_item_image_size));
     // A null URL clears the image a recycled row showed.
     holder.primaryImageView.setImageUrl(imageUrl);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.lorsara.android.Application;
+import com.lorsara.android.R;
 
 public class AvatarView extends NetworkImageView {
 
@@ -17,8 +18,8 @@ public class AvatarView extends NetworkImageView {
   public AvatarView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setRoundedType("FULL_ROUNDED");
-    setErrorImageResId(2130837759);
-    setDefaultImageResId(2130837759);
+    setErrorImageResId(R.drawable.ic_profile);
+    setDefaultImageResId(R.drawable.ic_profile);
   }
 
   /**

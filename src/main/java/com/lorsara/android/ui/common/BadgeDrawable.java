@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
+import com.lorsara.android.R;
+
 /**
  * Red circular count badge drawn near the top-right of its bounds; hidden until a positive count
  * is set.
@@ -30,8 +32,8 @@ public class BadgeDrawable extends Drawable {
 
     Resources resources = context.getResources();
 
-      textSize = resources.getDimension(2131296274);
-      radius = resources.getDimension(2131296273);
+      textSize = resources.getDimension(R.dimen.badge_text_size);
+      radius = resources.getDimension(R.dimen.badge_radius);
 
       backgroundPaint = new Paint();
       backgroundPaint.setColor(Color.RED);

@@ -29,11 +29,11 @@ class BaseActivity$DrawerAdapter extends BaseAdapter
 		// Icons line up with titles by index. A titles array longer than this one fails in
 		// getItemViewType.
 		icons = new int[] {
-				2130837765,
-				2130837763,
+				R.drawable.ic_shop,
+				R.drawable.ic_sell,
 				-1, // divider
-				2130837759,
-				2130837705
+				R.drawable.ic_profile,
+				R.drawable.ic_account
 		};
 	}
 
@@ -78,14 +78,14 @@ class BaseActivity$DrawerAdapter extends BaseAdapter
 
 	private View getDividerView(View view) {
 		// A recycled view is reused unchanged, since recycling keeps view types apart.
-		return view == null ? inflater.inflate(2130903101, null) : view;
+		return view == null ? inflater.inflate(R.layout.drawer_list_divider, null) : view;
 	}
 
 	private View getItemView(View view, int position) {
 		BaseActivity$DrawerAdapter$ViewHolder row = null;
 
 		if (view == null) {
-			view = inflater.inflate(2130903100, null);
+			view = inflater.inflate(R.layout.drawer_list_item, null);
 			row = new BaseActivity$DrawerAdapter$ViewHolder(this);
 			row.title = (TextView) view.findViewById(R.id.drawer_item_title);
 			row.icon = (ImageView) view.findViewById(R.id.drawer_item_icon);
@@ -100,7 +100,7 @@ class BaseActivity$DrawerAdapter extends BaseAdapter
 		row.icon.setImageResource(icons[position]);
 
 		// Uses the highlight colour only for the selected row; -1 at start means none.
-		int textColor = position == selectedPosition ? 2131230776 : 2131230781;
+		int textColor = position == selectedPosition ? R.color.highlight_text : R.color.nav_drawer_text;
 		row.title.setTextColor(activity.getResources().getColor(textColor));
 
 		return view;

@@ -78,7 +78,7 @@ public abstract class BaseActivity extends ActionBarActivity {
 
     // The enter animation is played only on a fresh launch, not on restore.
     if (savedInstanceState == null) {
-      overridePendingTransition(2130968589, 2130968591);
+      overridePendingTransition(R.anim.slide_in_next, R.anim.slide_out_next);
     } else {
       launchStage = 2;
     }
@@ -116,7 +116,7 @@ public abstract class BaseActivity extends ActionBarActivity {
     // The first start after a fresh create only advances the stage, so the enter animation set in
     // onCreate stays. Later starts use the return pair.
     if (launchStage > 1) {
-      overridePendingTransition(2130968590, 2130968592);
+      overridePendingTransition(R.anim.slide_in_prev, R.anim.slide_out_prev);
     } else if (launchStage == 1) {
       launchStage++;
     }
@@ -149,7 +149,7 @@ public abstract class BaseActivity extends ActionBarActivity {
   public void finish() {
     super.finish();
     // The exit animation is applied after finish and matches the pair onStart uses on return.
-    overridePendingTransition(2130968590, 2130968592);
+    overridePendingTransition(R.anim.slide_in_prev, R.anim.slide_out_prev);
   }
 
   @Override
@@ -237,14 +237,14 @@ public abstract class BaseActivity extends ActionBarActivity {
 
     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-    String[] titles = getResources().getStringArray(2131099649);
+    String[] titles = getResources().getStringArray(R.array.drawer_titles);
     drawerAdapter = new BaseActivity$DrawerAdapter(this, titles, inflater);
     drawerList.setAdapter(drawerAdapter);
     drawerList.setOnItemClickListener(new BaseActivity$DrawerItemClickListener(this));
 
     // This toggle subclass also watches the slide offset to notify the top fragment.
     drawerToggle = new BaseActivity$1(this, this, drawerLayout,
-        2130837719, 2131558639, 2131558463);
+        R.drawable.ic_drawer, R.string.open_drawer, R.string.close_drawer);
 
     drawerLayout.setDrawerListener(drawerToggle);
     drawerLayout.setFocusableInTouchMode(false);

@@ -17,6 +17,7 @@ import android.widget.SearchView;
 import com.squareup.otto.Subscribe;
 import com.lorsara.android.Application;
 import com.lorsara.android.Event;
+import com.lorsara.android.R;
 import com.lorsara.android.api.service.CartService;
 import com.lorsara.android.util.UIHelper;
 
@@ -176,7 +177,7 @@ public class BaseFragment extends Fragment {
     final String idString = "android:id/search_button";
     int searchId = getResources().getIdentifier(idString, null, null);
     ImageView searchIcon = (ImageView) searchView.findViewById(searchId);
-    searchIcon.setImageResource(2130837761);
+    searchIcon.setImageResource(R.drawable.ic_search);
 
     SearchManager searchManager =
         (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);

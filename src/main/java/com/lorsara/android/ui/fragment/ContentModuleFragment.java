@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.lorsara.android.Application;
+import com.lorsara.android.R;
 import com.lorsara.android.api.resource.ContentModule;
 import com.lorsara.android.api.resource.ResourceMap;
 import com.lorsara.android.ui.common.BaseActivity;
@@ -68,7 +69,7 @@ public class ContentModuleFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(2130903127, container, false);
+        final View view = inflater.inflate(R.layout.fragment_content_module, container, false);
         ButterKnife.inject(this, view);
 
         // The module can be missing from the resource map, and in that case the image stays unset.
