@@ -2,6 +2,7 @@ package com.lorsara.android.ui.common;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -42,8 +43,8 @@ public class CirclePageIndicatorView extends View {
         final float radius = Util.dpToPx(5);
 
         final int defaultFillColor = -1430484;
-        final int defaultPageColor = -1;
-        final int defaultStrokeColor = -16777216;
+        final int defaultPageColor = Color.WHITE;
+        final int defaultStrokeColor = Color.BLACK;
 
         orientation = 0;
 
