@@ -49,18 +49,18 @@ public class ColorPickerAdapter extends BaseAdapter {
     // The convertView is not reused; a new view is built every time.
 
     Color color = (Color) getItem(i);
-    ColorItemView view1 = new ColorItemView(context, color);
+    ColorItemView colorView = new ColorItemView(context, color);
     // Each cell is 100 by 100 pixels, not dp.
     AbsListView.LayoutParams params = new AbsListView.LayoutParams(100, 100);
-    view1.setLayoutParams(params);
+    colorView.setLayoutParams(params);
 
 
     // A null selectedIds means nothing is selected. Selection is only ever set, which holds
     // because no view is reused.
     if (selectedIds != null && selectedIds.indexOf(color.getId()) != -1) {
-      view1.setItemSelected(true);
+      colorView.setItemSelected(true);
     }
 
-    return view1;
+    return colorView;
   }
 }

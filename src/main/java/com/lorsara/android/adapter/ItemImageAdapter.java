@@ -107,17 +107,17 @@ public class ItemImageAdapter extends BaseAdapter {
         image.setPlaceholderVisible(false);
       }
 
-      ItemImageAdapter$ImageData d = getImageData(i);
+      ItemImageAdapter$ImageData imageData = getImageData(i);
 
       // uri wins over url. If both are null, no image is set.
-      if (d.uri != null) {
-        image.setImageURI(d.uri);
+      if (imageData.uri != null) {
+        image.setImageURI(imageData.uri);
         image.setBackgroundColor(Color.WHITE);
       }
-      else if (d.url != null) {
+      else if (imageData.url != null) {
         image.setBackgroundResource(R.drawable.item_image_background);
-        image.setImageUrl(d.url);
-        Log.d("item images", "image url: " + d.url);
+        image.setImageUrl(imageData.url);
+        Log.d("item images", "image url: " + imageData.url);
       }
     }
 

@@ -58,8 +58,8 @@ public abstract class RemoteAdapter<T> extends BaseAdapter {
 	        item = items.get(position);
 	        // Prefetch threshold: with 40 items loaded and a distance of 8, reading position 32 or
 	        // later starts the next page.
-	        int loadFuture = getCount() - prefetchDistance;
-	        if (prefetch && !loading && !exhausted && position >= loadFuture) {
+	        int prefetchFrom = getCount() - prefetchDistance;
+	        if (prefetch && !loading && !exhausted && position >= prefetchFrom) {
 	            loadItems(false);
 	        }
 	    }
@@ -79,12 +79,12 @@ public abstract class RemoteAdapter<T> extends BaseAdapter {
         return 0L;
     }
 
-    private boolean isStale(long requestToken) {
+    private boolean isCurrent(long requestToken) {
         return false;
     }
 
     public boolean refreshIfStale(boolean force) {
-        boolean stale = !isStale(force ? 0 : getRequestToken());
+        boolean stale = !isCurrent(force ? 0 : getRequestToken());
 
         if (stale) {
             loadItems(true);
