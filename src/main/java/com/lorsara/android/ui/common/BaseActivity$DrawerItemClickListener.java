@@ -15,7 +15,7 @@ class BaseActivity$DrawerItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView view, View clicked, int position, long l) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Position 2 is the divider and is ignored. Any other click marks the row, closes the
 		// drawer, then switches section.
 		if (position != 2) { // non-divider

@@ -12,8 +12,8 @@ class BaseFragment$1 implements Action1
 		this.fragment = fragment;
 	}
 
-	public void call(Object obj) {
-		onCartLoaded((CartService) obj);
+	public void call(Object cart) {
+		onCartLoaded((CartService) cart);
 	}
 
 	/**

@@ -12,8 +12,8 @@ class BaseFragment$2 implements Action1
 		this.fragment = fragment;
 	}
 
-	public void call(Object obj) {
-		logLoadError((Throwable) obj);
+	public void call(Object error) {
+		logLoadError((Throwable) error);
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class CirclePageIndicatorView extends View {
             return;
         }
 
-        final float circleDiameter = Util.dpToPx(2);
+        final float strokeWidth = Util.dpToPx(2);
         final float radius = Util.dpToPx(5);
 
         final int defaultFillColor = -1430484;
@@ -54,7 +54,7 @@ public class CirclePageIndicatorView extends View {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(defaultStrokeColor);
         // A positive stroke width makes onDraw shrink the fill radius and draw the outline ring.
-        strokePaint.setStrokeWidth(circleDiameter);
+        strokePaint.setStrokeWidth(strokeWidth);
 
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(defaultFillColor);
@@ -135,8 +135,8 @@ public class CirclePageIndicatorView extends View {
             radius -= strokePaint.getStrokeWidth() / 2.0f;
         }
 
-        for (int iLoop = 0; iLoop < pageCount; iLoop++) {
-            final float curPositionOffset = iLoop * dotDistance;
+        for (int page = 0; page < pageCount; page++) {
+            final float curPositionOffset = page * dotDistance;
             if (orientation == 0) {
                 x = curPositionOffset + dotSmallOffset;
             } else {

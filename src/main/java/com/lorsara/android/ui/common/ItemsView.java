@@ -132,8 +132,8 @@ public class ItemsView extends RelativeLayout {
 	}
 
 	
-	public void setEmptyViewVisible(boolean bool) {
-		if (bool) {
+	public void setEmptyViewVisible(boolean visible) {
+		if (visible) {
 			emptyView.setVisibility(VISIBLE);
 		} else {
 			emptyView.setVisibility(INVISIBLE);

@@ -54,9 +54,9 @@ public class ContentModuleFragment extends Fragment {
         // After recreation, the id comes from saved state instead of the original arguments. If
         // the key was never saved, getInt yields 0.
         Bundle data = savedInstanceState == null ? getArguments() : savedInstanceState;
-        int instanceId = data.getInt("content_module_id");
+        int contentModuleId = data.getInt("content_module_id");
 
-        contentModule = resourceMap.getContentModule(instanceId);
+        contentModule = resourceMap.getContentModule(contentModuleId);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class HomeFragment extends TopFragment {
      * position indexes itemIds, which keeps the ids in the order the items were returned.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int id1 = itemIds.get(position);
-        navigationHelper.openItem(getBaseActivity(), id1, false);
+        int itemId = itemIds.get(position);
+        navigationHelper.openItem(getBaseActivity(), itemId, false);
     }
 }
