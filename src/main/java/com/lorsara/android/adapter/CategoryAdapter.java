@@ -49,9 +49,7 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
   @Override
   public Object getChild(int groupPosition, int childPosition) {
     ItemType parent = types.get(groupPosition);
-    // This local hides the types field; it holds the children of one group.
-    List<ItemType> types = loadChildren(parent);
-    return types.get(childPosition);
+    return loadChildren(parent).get(childPosition);
   }
 
   @Override
@@ -87,8 +85,7 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
     ItemType parent = types.get(groupPosition);
     // The count comes from getChildIds, while getChild indexes the getChildren list. Both must
     // have the same length.
-    List<Integer> typeids = parent.getChildIds();
-    return typeids.size();
+    return parent.getChildIds().size();
   }
 
   @Override
