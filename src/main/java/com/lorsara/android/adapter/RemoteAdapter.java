@@ -150,7 +150,7 @@ public abstract class RemoteAdapter<T> extends BaseAdapter {
         };
 
         if (client != null) {
-            client.performLoad(this, cursor);
+            client.notifyLoadStarted(this, cursor);
             client.loadPage(this, cursor, 20, completionListener);
         }
     }

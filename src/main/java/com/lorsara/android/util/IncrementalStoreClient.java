@@ -16,5 +16,5 @@ public interface IncrementalStoreClient<T> {
 	
 	public boolean canLoadMore(RemoteAdapter<T> adapter, Cursor cursor);
 	
-	public void performLoad(RemoteAdapter<T> adapter, Cursor cursor);
+	public void notifyLoadStarted(RemoteAdapter<T> adapter, Cursor cursor);
 }

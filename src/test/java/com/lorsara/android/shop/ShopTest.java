@@ -273,7 +273,7 @@ public class ShopTest {
                 return true;
             }
 
-            public void performLoad(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor) {
+            public void notifyLoadStarted(RemoteAdapter<Item> caller, com.lorsara.android.api.response.Cursor cursor) {
             }
         });
         adapter.loadItems(true);

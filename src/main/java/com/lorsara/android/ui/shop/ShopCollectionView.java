@@ -141,7 +141,7 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
     }
 
     @Override
-    public void performLoad(final RemoteAdapter caller, final Cursor cursor) {
+    public void notifyLoadStarted(final RemoteAdapter caller, final Cursor cursor) {
         // Progress shows only for a first-page load (null cursor) that did not come from
         // pull-to-refresh.
         if (cursor == null && !refreshing) Application.get().showProgress(getContext());
@@ -178,7 +178,7 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
     private PullToRefreshBase.OnRefreshListener2 refreshListener = new PullToRefreshBase.OnRefreshListener2() {
         @Override
         public void onPullDownToRefresh(final PullToRefreshBase refreshView) {
-            // Set before refreshing so performLoad skips the progress overlay.
+            // Set before refreshing so notifyLoadStarted skips the progress overlay.
             refreshing = true;
             adapter.refreshIfStale(true);
         }
