@@ -12,14 +12,14 @@ public class UnderscoreUrlRewriter implements HurlStack.UrlRewriter {
         originalUrl = originalUrl.startsWith("http") ? originalUrl : "http:"+originalUrl;
 
         URL url = null;
-        boolean result = true;
+        boolean parsed = true;
         try {
             url = new URL(originalUrl);
         } catch (MalformedURLException e) {
-            result = false;
+            parsed = false;
         }
         // Bucket names with underscores are not valid host names, so move the bucket into the path
-        if(result && url.getHost().equals("shop_staging.s3.example")) {
+        if(parsed && url.getHost().equals("shop_staging.s3.example")) {
             try {
                 originalUrl = new URL(
                         url.getProtocol(),
