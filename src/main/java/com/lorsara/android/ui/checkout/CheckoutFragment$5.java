@@ -2,6 +2,8 @@ package com.lorsara.android.ui.checkout;
 
 import android.widget.Toast;
 
+import com.lorsara.android.R;
+
 import rx.functions.Action1;
 
 /**
@@ -14,7 +16,7 @@ class CheckoutFragment$5 implements Action1 {
  @Override public void call(Object o) { showDetailsError(((Throwable)o)); } 
 public void showDetailsError(Throwable error)
     {
-        Toast.makeText(fragment.getActivity(), fragment.getString(2131558543), 0).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_updating_cost), 0).show();
         return;
     }
 }

@@ -1,5 +1,7 @@
 package com.lorsara.android.ui.checkout;
 
+import com.lorsara.android.R;
+
 /**
  * One row of the detail list, holding title, detail and their colours. Both colours start at the
  * same active colour, and the fragment is used here only to read resources.
@@ -12,7 +14,7 @@ CheckoutFragment$CheckoutDetailRow(CheckoutFragment fragment, String t, String d
             this.fragment = fragment;
             title = t;
             detail = d;
-            titleColor = detailColor = fragment.getResources().getColor(2131230723);
+            titleColor = detailColor = fragment.getResources().getColor(R.color.black);
             return;
         }
 

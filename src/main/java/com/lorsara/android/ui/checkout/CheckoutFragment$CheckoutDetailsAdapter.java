@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.lorsara.android.R;
+
 import java.util.ArrayList;
 
 /**
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 class CheckoutFragment$CheckoutDetailsAdapter extends ArrayAdapter<CheckoutFragment$CheckoutDetailRow> {
         final CheckoutFragment fragment;
 public CheckoutFragment$CheckoutDetailsAdapter(CheckoutFragment fragment, Context context, ArrayList rows) {
-            super(context, 2130903172, rows);
+            super(context, R.layout.list_item_checkout_detail, rows);
             this.fragment = fragment;
             return;
         }
@@ -28,10 +30,10 @@ public CheckoutFragment$CheckoutDetailsAdapter(CheckoutFragment fragment, Contex
             // Inflates only when there is no view to recycle. A recycled view must carry this
             // holder in its tag.
             if (convertView == null) {
-                convertView = LayoutInflater.from(this.getContext()).inflate(2130903172, parent, false);
+                convertView = LayoutInflater.from(this.getContext()).inflate(R.layout.list_item_checkout_detail, parent, false);
                 viewHolder = new CheckoutFragment$CheckoutDetailRowViewHolder(fragment);
-                viewHolder.titleView = ((TextView) convertView.findViewById(2131362135));
-                viewHolder.detailView = ((TextView) convertView.findViewById(2131362136));
+                viewHolder.titleView = ((TextView) convertView.findViewById(R.id.detail_title));
+                viewHolder.detailView = ((TextView) convertView.findViewById(R.id.detail_text));
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = ((CheckoutFragment$CheckoutDetailRowViewHolder) convertView.getTag());

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.otto.Bus;
 import com.lorsara.android.Application;
+import com.lorsara.android.R;
 import com.lorsara.android.adapter.CartItemsArrayAdapter;
 import com.lorsara.android.api.collection.AddressesCollection;
 import com.lorsara.android.api.resource.Address;
@@ -126,7 +127,7 @@ public class CheckoutFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903110, container, false);
+        View view = inflater.inflate(R.layout.fragment_checkout, container, false);
         ButterKnife.inject(this, view);
 
         // bottomView is only assigned by ButterKnife.inject above, so this line must come after
@@ -399,7 +400,7 @@ public class CheckoutFragment extends BaseFragment {
         purchaseCost = cost;
         int availableCredit = purchaseCost.getAvailableCredit();
         if (availableCredit  > 0) {
-            useCreditCheckBox.setText(getString(2131558753, StringUtils.formatDollars(availableCredit)));
+            useCreditCheckBox.setText(getString(R.string.use_credit_format, StringUtils.formatDollars(availableCredit)));
             useCreditCheckBox.setVisibility(View.VISIBLE);
         }
         bottomView.bindCost(purchaseCost);
@@ -442,7 +443,7 @@ public class CheckoutFragment extends BaseFragment {
             promoRow = new CheckoutFragment$CheckoutDetailRow(this, getPromoTitle(), promoCode);
             // The promo detail colour is set only at creation. updateRowColors leaves the promo
             // row alone.
-            promoRow.setDetailColor(getResources().getColor(2131230776));
+            promoRow.setDetailColor(getResources().getColor(R.color.highlight_text));
             detailRows.add(promoRow);
         }
         updateRowColors();
@@ -455,8 +456,8 @@ public class CheckoutFragment extends BaseFragment {
      * title turns inactive when its value is missing.
      */
     private void updateRowColors() {
-        int activeColor = getResources().getColor(2131230723);
-        int inactiveColor = getResources().getColor(2131230776);
+        int activeColor = getResources().getColor(R.color.black);
+        int inactiveColor = getResources().getColor(R.color.highlight_text);
         shippingRow.setTitleColor(shippingAddress == null ? inactiveColor : activeColor);
         billingRow.setTitleColor(billingAddress   == null ? inactiveColor : activeColor);
         paymentRow.setTitleColor(paymentMethod    != null ? activeColor : inactiveColor);
@@ -466,7 +467,7 @@ public class CheckoutFragment extends BaseFragment {
      * Each title shows a prompt when nothing is chosen, and a label followed by a colon otherwise.
      */
     private String getShippingTitle() {
-        return shippingAddress == null ? getString(2131558419) : getString(2131558711) + ":";
+        return shippingAddress == null ? getString(R.string.add_shipping_address) : getString(R.string.shipping_address) + ":";
     }
     private String getShippingDetails() {
         return shippingAddress == null ? "" : shippingAddress.getAddress()
@@ -474,7 +475,7 @@ public class CheckoutFragment extends BaseFragment {
     }
 
     private String getBillingTitle() {
-        return billingAddress == null ? getString(2131558417) : getString(2131558441) + ":";
+        return billingAddress == null ? getString(R.string.add_billing_address) : getString(R.string.billing_address) + ":";
     }
     private String getBillingDetails() {
         return billingAddress == null ? "" : billingAddress.getAddress()
@@ -482,7 +483,7 @@ public class CheckoutFragment extends BaseFragment {
     }
 
     private String getPaymentTitle() {
-        return paymentMethod == null ? getString(2131558418) : getString(2131558647) + ":";
+        return paymentMethod == null ? getString(R.string.add_payment_method) : getString(R.string.payment_method) + ":";
     }
     private String getPaymentDetails() {
         // Shows the card type followed by "***" and the last card numbers.
@@ -491,7 +492,7 @@ public class CheckoutFragment extends BaseFragment {
 
     private String getPromoTitle() {
         return promoCode == null || promoCode.isEmpty()
-                ? getString(2131558572)
-                : getString(2131558661) + ":";
+                ? getString(R.string.have_promo_code)
+                : getString(R.string.promo_code) + ":";
     }
 }
