@@ -1,5 +1,6 @@
 package com.lorsara.android.ui.checkout;
 
+import android.view.View;
 import android.widget.Toast;
 
 import rx.functions.Action1;
@@ -16,9 +17,8 @@ class CheckoutFragment$2 implements Action1 {
 public void handleResponse(CheckoutFragment$ResponseHolder holder)
     {
         fragment.application2.hideLoading();
-        // 0 is View.VISIBLE.
-        fragment.bottomView.setVisibility(0);
-        fragment.cartItemsListView.setVisibility(0);
+        fragment.bottomView.setVisibility(View.VISIBLE);
+        fragment.cartItemsListView.setVisibility(View.VISIBLE);
         fragment.detailsAdapter = new CheckoutFragment$CheckoutDetailsAdapter(fragment, fragment.getActivity(), fragment.detailRows);
         fragment.checkoutDetailsListView.setAdapter(fragment.detailsAdapter);
         CheckoutFragment.access$3100(fragment, holder.cartService);

@@ -15,7 +15,7 @@ class CheckoutFragment$3 implements Action1 {
 public void showError(Throwable error)
     {
         fragment.application2.hideLoading();
-        Toast.makeText(fragment.getActivity(), error.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
         return;
     }
 }

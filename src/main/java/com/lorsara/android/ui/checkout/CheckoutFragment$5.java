@@ -16,7 +16,7 @@ class CheckoutFragment$5 implements Action1 {
  @Override public void call(Object o) { showDetailsError(((Throwable)o)); } 
 public void showDetailsError(Throwable error)
     {
-        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_updating_cost), 0).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_updating_cost), Toast.LENGTH_SHORT).show();
         return;
     }
 }

@@ -15,7 +15,7 @@ class CheckoutFragment$7 implements Action1 {
 public void onPurchaseError(Throwable error)
     {
         fragment.application2.hideLoading();
-        Toast.makeText(fragment.getActivity(), error.getMessage(), 1).show();
+        Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
         return;
     }
 }

@@ -21,6 +21,6 @@ implements Action1<Throwable> {
      * Shows the raw error message. The heart and count set by toggleFollow stay as they are.
      */
     public void showFollowError(Throwable t) {
-        Toast.makeText(fragment.getActivity(), t.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

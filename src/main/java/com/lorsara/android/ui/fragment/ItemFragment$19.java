@@ -25,6 +25,6 @@ implements Action1<Throwable> {
      */
     public void showDeleteError(Throwable t) {
         fragment.application.dismissProgress();
-        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_item_delete), 0).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_item_delete), Toast.LENGTH_SHORT).show();
     }
 }

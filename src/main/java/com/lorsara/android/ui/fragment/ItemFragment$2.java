@@ -23,7 +23,7 @@ class ItemFragment$2 implements Action1<Throwable> {
      */
     public void onItemLoadError(Throwable throwable) {
         Log.e("ItemFragment", "Failed to fetch dependencies", throwable);
-        Toast.makeText(fragment.getActivity(), throwable.getMessage(), 0).show();
+        Toast.makeText(fragment.getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
         fragment.getActivity().onBackPressed();
     }
 }

@@ -23,6 +23,6 @@ implements Action1<Throwable> {
         fragment.application.dismissProgress();
         // Dismisses progress before the toast. The message comes from a fixed string resource, not
         // from the error.
-        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_unable_to_add_to_cart), 0).show();
+        Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_unable_to_add_to_cart), Toast.LENGTH_SHORT).show();
     }
 }
