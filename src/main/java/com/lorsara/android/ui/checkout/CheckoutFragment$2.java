@@ -21,10 +21,10 @@ public void handleResponse(CheckoutFragment$ResponseHolder holder)
         fragment.cartItemsListView.setVisibility(View.VISIBLE);
         fragment.detailsAdapter = new CheckoutFragment$CheckoutDetailsAdapter(fragment, fragment.getActivity(), fragment.detailRows);
         fragment.checkoutDetailsListView.setAdapter(fragment.detailsAdapter);
-        CheckoutFragment.access$3100(fragment, holder.cartService);
-        CheckoutFragment.access$2900(fragment, holder.addresses);
-        CheckoutFragment.access$3200(fragment, holder.paymentMethods, holder.addresses);
-        CheckoutFragment.access$3000(fragment, holder.purchaseCost);
+        fragment.updateCartItems(holder.cartService);
+        fragment.applyAddresses(holder.addresses);
+        fragment.applyPaymentMethod(holder.paymentMethods, holder.addresses);
+        fragment.applyPurchaseCost(holder.purchaseCost);
         // A payment method without a billing address opens the payment editor and shows a long
         // toast.
         if ((fragment.paymentMethod != null) && (fragment.paymentMethod.getBillingAddressId() <= 0)) {

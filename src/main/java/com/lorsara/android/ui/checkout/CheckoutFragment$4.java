@@ -13,7 +13,7 @@ class CheckoutFragment$4 implements Action1 {
  @Override public void call(Object o) { applyCost(((PurchaseCost)o)); } 
 public void applyCost(PurchaseCost cost)
     {
-        CheckoutFragment.access$3000(fragment, cost);
+        fragment.applyPurchaseCost(cost);
         return;
     }
 }

@@ -107,23 +107,6 @@ public class CheckoutFragment extends BaseFragment {
             PurchaseCost,
             CheckoutFragment$ResponseHolder> responseCombiner = new CheckoutFragment$8(this);
 
-    // Accessors used by the callback classes
-    static void access$2900(CheckoutFragment fragment, AddressesCollection collection) {
-        fragment.applyAddresses(collection);
-    }
-
-    static void access$3000(CheckoutFragment fragment, PurchaseCost cost) {
-        fragment.applyPurchaseCost(cost);
-    }
-
-    static void access$3100(CheckoutFragment fragment, CartService service) {
-        fragment.updateCartItems(service);
-    }
-
-    static void access$3200(CheckoutFragment fragment, List list, AddressesCollection collection) {
-        fragment.applyPaymentMethod(list, collection);
-    }
-
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -355,7 +338,7 @@ public class CheckoutFragment extends BaseFragment {
      * place, because assigning a new list would never reach the adapter. The order button is
      * disabled while the cart is empty.
      */
-    private void updateCartItems(CartService cartService) {
+    void updateCartItems(CartService cartService) {
         if (cartAdapter == null) {
             cartAdapter = new CartItemsArrayAdapter(cartItems, getActivity());
             cartItemsListView.setAdapter(cartAdapter);
@@ -373,7 +356,7 @@ public class CheckoutFragment extends BaseFragment {
     /**
      * Overwrites both addresses. applyPaymentMethod may replace the billing one afterwards.
      */
-    private void applyAddresses(AddressesCollection addressCollection) {
+    void applyAddresses(AddressesCollection addressCollection) {
         shippingAddress = addressCollection.getPrimaryAddress(Address.Type.SHIPPING);
         billingAddress  = addressCollection.getPrimaryAddress(Address.Type.BILLING);
     }
@@ -383,7 +366,7 @@ public class CheckoutFragment extends BaseFragment {
      * untouched. A positive billing id replaces billingAddress with the matching address from the
      * collection.
      */
-    private void applyPaymentMethod(List<PaymentMethod> paymentMethods, AddressesCollection addressesCollection) {
+    void applyPaymentMethod(List<PaymentMethod> paymentMethods, AddressesCollection addressesCollection) {
         if (!paymentMethods.isEmpty()) {
             paymentMethod = paymentMethods.get(0);
             if (paymentMethod.getBillingAddressId() > 0) {
@@ -396,7 +379,7 @@ public class CheckoutFragment extends BaseFragment {
      * The credit checkbox is shown only when credit is positive, and it is never hidden here.
      * promoCode is taken from the cost, so the returned value replaces the local one.
      */
-    private void applyPurchaseCost(PurchaseCost cost) {
+    void applyPurchaseCost(PurchaseCost cost) {
         purchaseCost = cost;
         int availableCredit = purchaseCost.getAvailableCredit();
         if (availableCredit  > 0) {
