@@ -72,12 +72,10 @@ public final class CheckoutFragment$$InjectAdapter extends Binding<CheckoutFragm
 
   @Override
   public void injectMembers(CheckoutFragment object) {
-    // Field names differ from the binding names: application2 takes the Application binding and
-    // cartService2 takes the CartService binding.
-    object.application2 = application.get();
+    object.application = application.get();
     object.bus = bus.get();
     object.brandsService = brandsService.get();
-    object.cartService2 = cartService.get();
+    object.cartService = cartService.get();
     object.addressService = addressService.get();
     object.purchaseService = purchaseService.get();
     object.paymentMethodService = paymentMethodService.get();

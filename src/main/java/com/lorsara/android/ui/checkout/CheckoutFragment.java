@@ -49,7 +49,7 @@ import rx.functions.Func5;
 public class CheckoutFragment extends BaseFragment {
 
     @Inject
-    Application application2;
+    Application application;
 
     @Inject
     Bus bus;
@@ -58,7 +58,7 @@ public class CheckoutFragment extends BaseFragment {
     BrandsService brandsService;
 
     @Inject
-    CartService cartService2;
+    CartService cartService;
 
     @Inject
     AddressService addressService;
@@ -118,13 +118,13 @@ public class CheckoutFragment extends BaseFragment {
         bottomView.getButton().setOnClickListener(new CheckoutFragment$1(this));
 
         // The handler that applies the combined response hides this again.
-        application2.showLoading(getActivity());
+        application.showLoading(getActivity());
 
         // The five fetches are passed with responseCombiner. The first cost is requested with no
         // promo code and credit off.
         Observable o = Observable.zip(
                 brandsService.fetchListableBrands(),
-                cartService2.fetchCartItems(),
+                cartService.fetchCartItems(),
                 addressService.fetchAddresses(),
                 paymentMethodService.fetchPaymentMethods(),
                 purchaseService.fetchPurchaseCost("", false),
@@ -245,7 +245,7 @@ public class CheckoutFragment extends BaseFragment {
                 itemIds);
 
         // Hidden by either purchase result handler.
-        application2.showLoading(getActivity());
+        application.showLoading(getActivity());
 
         Observable<Purchase> o = purchaseService.createPurchase(newPurchase);
         addSubscription(o, o.subscribe(new CheckoutFragment$6(this), new CheckoutFragment$7(this)));

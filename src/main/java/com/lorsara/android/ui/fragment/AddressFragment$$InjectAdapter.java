@@ -16,10 +16,6 @@ import javax.inject.Provider;
  * A binding for {@link AddressFragment}'s members.
  */
 public final class AddressFragment$$InjectAdapter extends Binding<AddressFragment> implements MembersInjector<AddressFragment>, Provider<AddressFragment> {
-  /**
-   * This is bound to the Application key, but its value is stored in the fragment field
-   * application3.
-   */
   private Binding<com.lorsara.android.Application> application;
   private Binding<AddressService> addressService;
   private Binding<BaseFragment> supertype;
@@ -66,7 +62,7 @@ public final class AddressFragment$$InjectAdapter extends Binding<AddressFragmen
 
   @Override
   public void injectMembers(AddressFragment object) {
-    object.application3 = application.get();
+    object.application = application.get();
     object.addressService = addressService.get();
     // Subclass fields are filled first, then BaseFragment's own members.
     supertype.injectMembers(object);

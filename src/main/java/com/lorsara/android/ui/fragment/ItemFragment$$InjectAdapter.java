@@ -24,9 +24,6 @@ import rx.Observable;
  * to the graph.
  */
 public final class ItemFragment$$InjectAdapter extends Binding<com.lorsara.android.ui.fragment.ItemFragment> implements MembersInjector<com.lorsara.android.ui.fragment.ItemFragment>, Provider<com.lorsara.android.ui.fragment.ItemFragment> {
-  /**
-   * Field names need not match the fragment's; cartService fills ItemFragment.cartService4.
-   */
   private Binding<CartService> cartService;
   private Binding<NavigationHelper> navigationHelper;
   private Binding<Observable<User>> currentUserObservable;
@@ -93,7 +90,7 @@ public final class ItemFragment$$InjectAdapter extends Binding<com.lorsara.andro
   public void injectFields(com.lorsara.android.ui.fragment.ItemFragment object) {
     // Assigns straight to the fragment's package-private fields, so those fields cannot become
     // private.
-    object.cartService4 = cartService.get();
+    object.cartService = cartService.get();
     object.navigationHelper = navigationHelper.get();
     object.currentUserObservable = currentUserObservable.get();
     object.itemsService = itemsService.get();

@@ -59,7 +59,7 @@ import rx.functions.Func5;
 public class ItemFragment extends BaseFragment {
 
     @Inject
-    CartService cartService4;
+    CartService cartService;
     @Inject
     NavigationHelper navigationHelper;
     @Inject
@@ -149,7 +149,7 @@ public class ItemFragment extends BaseFragment {
         // ItemFragment$2 and leaves every state field unset.
         Observable<ItemFragment$ResponseHolder> requestObservable = Observable.zip(
                 loadItem(args), loadFollow(args), currentUserObservable,
-                itemPropertiesService.fetch(), cartService4.fetchCartItems(), responseCombiner
+                itemPropertiesService.fetch(), cartService.fetchCartItems(), responseCombiner
         );
         // Dismissed by ItemFragment$1 once the combined result is bound.
         application.showProgress((Context) getActivity());
@@ -430,7 +430,7 @@ public class ItemFragment extends BaseFragment {
     final void addToCart() {
         if (!isOwner()) {
             application.showProgress((Context) getActivity());
-            Observable<CartService> addObservable = cartService4.addItem(item.getId());
+            Observable<CartService> addObservable = cartService.addItem(item.getId());
             addSubscription(addObservable,
                 addObservable.subscribe(new ItemFragment$20(this), new ItemFragment$21(this))
             );

@@ -25,7 +25,7 @@ public final class PaymentMethodFragment$$InjectAdapter extends Binding<PaymentM
   /**
    * These are null until attach runs; get and injectMembers rely on attach having run first.
    */
-  private Binding<Application> application9;
+  private Binding<Application> application;
   private Binding<PaymentMethodService> paymentMethodService;
   private Binding<BaseFragment> supertype;
 
@@ -42,7 +42,7 @@ public final class PaymentMethodFragment$$InjectAdapter extends Binding<PaymentM
   @Override
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
-    application9 = (Binding<Application>) linker.requestBinding("com.lorsara.android.Application", PaymentMethodFragment.class, getClass().getClassLoader());
+    application = (Binding<Application>) linker.requestBinding("com.lorsara.android.Application", PaymentMethodFragment.class, getClass().getClassLoader());
     paymentMethodService = (Binding<PaymentMethodService>) linker.requestBinding("com.lorsara.android.api.service.PaymentMethodService", PaymentMethodFragment.class, getClass().getClassLoader());
     // BaseFragment's injected fields come from its own members binding, requested under the
     // "members/" key.
@@ -55,7 +55,7 @@ public final class PaymentMethodFragment$$InjectAdapter extends Binding<PaymentM
    */
   @Override
   public void getDependencies(Set<Binding<?>> injectable, Set<Binding<?>> dependencies) {
-    dependencies.add(application9);
+    dependencies.add(application);
     dependencies.add(paymentMethodService);
     dependencies.add(supertype);
   }
@@ -76,7 +76,7 @@ public final class PaymentMethodFragment$$InjectAdapter extends Binding<PaymentM
   public void injectMembers(PaymentMethodFragment object) {
     // This class's own fields are assigned first, then the supertype fills those declared in
     // BaseFragment.
-    object.application9 = application9.get();
+    object.application = application.get();
     object.paymentMethodService = paymentMethodService.get();
     supertype.injectMembers(object);
   }

@@ -43,7 +43,7 @@ public class PaymentMethodFragment extends BaseFragment {
     @Inject
     PaymentMethodService paymentMethodService;
     @Inject
-    Application application9;
+    Application application;
     EditText cardNumberEditText;
     EditText dateEditText;
     EditText cvcEditText;
@@ -158,12 +158,12 @@ public class PaymentMethodFragment extends BaseFragment {
         if (error.isEmpty()) {
             CardDetails cardDetails = new CardDetails();
             fillCardDetails(cardDetails);
-            application9.showProgressDialog(getActivity());
+            application.showProgressDialog(getActivity());
             Observable<PaymentMethod> request = paymentMethodService.createPaymentMethod(cardDetails, billingAddress);
             addSubscription(request, request.subscribe(new Action1<PaymentMethod>() {
                 @Override
                 public void call(PaymentMethod response) {
-                    application9.hideProgressDialog();
+                    application.hideProgressDialog();
 
                     ((PaymentMethodActivity)getActivity()).finishWithPaymentMethod(response, billingAddress);
                 }
@@ -171,7 +171,7 @@ public class PaymentMethodFragment extends BaseFragment {
                 @Override
                 public void call(Throwable e) {
                     Log.e(TAG, "Card error", e);
-                    application9.hideProgressDialog();
+                    application.hideProgressDialog();
                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));
