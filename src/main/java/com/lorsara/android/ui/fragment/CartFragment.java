@@ -158,7 +158,7 @@ public class CartFragment extends BaseFragment {
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_clear:
-                clearSearch();
+                toggleEditMode();
                 return true;
 
             default:
@@ -218,10 +218,10 @@ public class CartFragment extends BaseFragment {
     }
 
     /**
-     * Despite its name, this toggles between NORMAL and EDIT mode, tells the adapter whether rows
-     * are deletable and redraws them.
+     * Toggles between NORMAL and EDIT mode, tells the adapter whether rows are deletable and
+     * redraws them.
      */
-    private void clearSearch() {
+    private void toggleEditMode() {
         editMode = editMode == EditMode.NORMAL ? EditMode.EDIT : EditMode.NORMAL;
         updateEditTitle();
         // Before the first load there are no rows; the adapter takes the mode when it is made.
