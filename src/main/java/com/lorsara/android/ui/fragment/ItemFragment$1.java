@@ -17,7 +17,7 @@ class ItemFragment$1 implements Action1<ItemFragment$ResponseHolder> {
     }
 
     /**
-     * Runs only after all five loads succeed. clearSearch first applies the owner and flipped
+     * Runs only after all five loads succeed. bindItem first applies the owner and flipped
      * rules. For items that are not flipped, this then shows cart only if the item is already in
      * the cart, and shows buy only if it is not and the viewer is not the owner.
      */
@@ -28,7 +28,7 @@ class ItemFragment$1 implements Action1<ItemFragment$ResponseHolder> {
         fragment.follow = responseHolder.follow;
         fragment.currentUser = responseHolder.user;
         fragment.itemProperties = responseHolder.itemProperties;
-        fragment.clearSearch();
+        fragment.bindItem();
         if (!fragment.item.isFlipped()) {
             boolean shouldShowCartBtn = responseHolder.cartService.contains(fragment.item.getId());
             fragment.cartButton.setVisibility(shouldShowCartBtn ? View.VISIBLE : View.INVISIBLE);

@@ -54,7 +54,7 @@ import rx.functions.Func5;
 /**
  * Item detail screen. Five sources (item, follow, current user, item properties, cart) load
  * together in onActivityCreated. The state fields stay null until the combined result arrives, so
- * clearSearch, isOwner and the click handlers assume that load has finished.
+ * bindItem, isOwner and the click handlers assume that load has finished.
  */
 public class ItemFragment extends BaseFragment {
 
@@ -130,7 +130,7 @@ public class ItemFragment extends BaseFragment {
         descriptionView = (TextView) header.findViewById(R.id.frag_item_item_description);
         sellerView = (SellerView) header.findViewById(R.id.frag_item_item_sellerview);
 
-        // Added here, before clearSearch calls setAdapter. On older platform versions
+        // Added here, before bindItem calls setAdapter. On older platform versions
         // addHeaderView after setAdapter throws.
         listView.addHeaderView(header);
 
@@ -197,7 +197,7 @@ public class ItemFragment extends BaseFragment {
     }
 
     // Binds the loaded item to the header, the price bar and the action buttons.
-    void clearSearch() {
+    void bindItem() {
         bindHeader();
 
         // The adapter starts empty. loadComments fills it and needs it set before its result
