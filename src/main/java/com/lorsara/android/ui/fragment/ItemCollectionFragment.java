@@ -59,14 +59,13 @@ public class ItemCollectionFragment extends BaseFragment implements ShopCollecti
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// loadCartItems runs only when clearSearch returns true. Here that is always the case, and
-		// subclasses may override clearSearch to skip the load.
-		if(clearSearch()) {
+		// Always true here; subclasses may override shouldLoadCartItems to skip the load.
+		if(shouldLoadCartItems()) {
 			loadCartItems();
 		}
 	}
 
-	protected boolean clearSearch() {
+	protected boolean shouldLoadCartItems() {
 		return true;
 	}
 
