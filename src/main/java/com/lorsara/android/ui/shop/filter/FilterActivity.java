@@ -417,28 +417,28 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
   }
 
   /**
-   * Pulls the current selections from every panel created so far; the base fragment's clearSearch
-   * returns them unchanged. Filters whose panel was never opened keep the values from the intent.
+   * Pulls the current selections from every panel created so far. Filters whose panel was never
+   * opened keep the values from the intent.
    */
   private void saveSelections() {
     if (sizeFragment != null) {
-      selectedSizeIds = sizeFragment.clearSearch();
+      selectedSizeIds = sizeFragment.getSelections();
     }
 
     if (pricingFragment != null) {
-      selectedPricingIds = pricingFragment.clearSearch();
+      selectedPricingIds = pricingFragment.getSelections();
     }
 
     if (sortingFragment != null) {
-      selectedSortingIds = sortingFragment.clearSearch();
+      selectedSortingIds = sortingFragment.getSelections();
     }
 
     if (typeFragment != null) {
-      selectedTypeIds = typeFragment.clearSearch();
+      selectedTypeIds = typeFragment.getSelections();
     }
 
     if (brandFragment != null) {
-      selectedBrandIds = brandFragment.clearSearch();
+      selectedBrandIds = brandFragment.getSelections();
     }
 
     // The title follows the first selected type only when the collection fixes no types. An

@@ -47,10 +47,7 @@ public class FilterBaseFragment extends BaseFragment {
     this.listener = listener;
   }
 
-  /**
-   * Returns the selections as they stand; nothing is cleared here.
-   */
-  public List clearSearch() {
+  public List getSelections() {
     return selections;
   }
 
