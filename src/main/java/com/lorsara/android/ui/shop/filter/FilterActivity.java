@@ -367,7 +367,7 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
    * panel only that panel's filter.
    */
   @Override
-  public void onFragmentSelected(Fragment fragment) {
+  public void onClearClicked(Fragment fragment) {
 
     switch (currentType) {
       case FILTER_TYPE_MAIN:
@@ -464,7 +464,7 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
    * detail panel it saves and goes back to the main panel.
    */
   @Override
-  public void onFragmentDeselected(Fragment fragment) {
+  public void onApplyClicked(Fragment fragment) {
     saveSelections();
 
     if (currentType == FilterType.FILTER_TYPE_MAIN) {

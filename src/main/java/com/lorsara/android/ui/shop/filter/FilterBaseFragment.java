@@ -73,14 +73,11 @@ public class FilterBaseFragment extends BaseFragment {
     return itemProperties;
   }
 
-  /**
-   * Clear maps to onFragmentSelected and apply maps to onFragmentDeselected.
-   */
   private View.OnClickListener clearListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
       if (listener != null)
-        listener.onFragmentSelected(FilterBaseFragment.this);
+        listener.onClearClicked(FilterBaseFragment.this);
     }
   };
 
@@ -88,7 +85,7 @@ public class FilterBaseFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
       if (listener != null)
-        listener.onFragmentDeselected(FilterBaseFragment.this);
+        listener.onApplyClicked(FilterBaseFragment.this);
     }
   };
 }

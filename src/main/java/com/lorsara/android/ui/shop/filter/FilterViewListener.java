@@ -3,8 +3,8 @@ package com.lorsara.android.ui.shop.filter;
 import android.app.Fragment;
 
 public interface FilterViewListener {
-    public void onFragmentSelected(Fragment fragment);
-    public void onFragmentDeselected(Fragment fragment);
+    public void onClearClicked(Fragment fragment);
+    public void onApplyClicked(Fragment fragment);
 
     /**
      * FilterTypeFragment passes the clicked child position here, not an id.
