@@ -7,9 +7,9 @@ public interface FilterViewListener {
     public void onApplyClicked(Fragment fragment);
 
     /**
-     * FilterTypeFragment passes the clicked child position here, not an id.
+     * FilterTypeFragment passes the clicked child position here.
      */
-    public void onItemSelected(Integer id, Fragment from);
+    public void onItemSelected(Integer position, Fragment from);
 
-    public String getItemName(Integer id);
+    public String getItemName(Integer position);
 }
