@@ -24,12 +24,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Lets the user pick one brand from the ids in items. Typing in searchView3 narrows the visible
+ * Lets the user pick one brand from the ids in items. Typing in brandSearchView narrows the visible
  * names.
  */
 public class FilterBrandFragment extends FilterBaseFragment implements SearchView.OnQueryTextListener {
 
-    private SearchView searchView3;
+    private SearchView brandSearchView;
 
     private ListView brandList;
     private ArrayAdapter<String> brandAdapter;
@@ -49,10 +49,10 @@ public class FilterBrandFragment extends FilterBaseFragment implements SearchVie
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // searchView3 is only assigned in onActivityCreated, so this relies on the options menu
+        // brandSearchView is only assigned in onActivityCreated, so this relies on the options menu
         // being created after that call.
-        searchView3.setIconifiedByDefault(true);
-        searchView3.setSubmitButtonEnabled(false);
+        brandSearchView.setIconifiedByDefault(true);
+        brandSearchView.setSubmitButtonEnabled(false);
     }
 
     /**
@@ -61,16 +61,16 @@ public class FilterBrandFragment extends FilterBaseFragment implements SearchVie
      */
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        searchView3 = (SearchView) getView().findViewById(R.id.brand_search_input);
-        searchView3.setSubmitButtonEnabled(false);
-        searchView3.setIconified(false);
+        brandSearchView = (SearchView) getView().findViewById(R.id.brand_search_input);
+        brandSearchView.setSubmitButtonEnabled(false);
+        brandSearchView.setIconified(false);
 
         brandList = (ListView) getView().findViewById(R.id.brand_list);
         // With text filtering on, setFilterText narrows the rows through the ArrayAdapter's own
         // filter.
         brandList.setTextFilterEnabled(true);
 
-        this.searchView3.setOnQueryTextListener(this);
+        this.brandSearchView.setOnQueryTextListener(this);
         this.brandList.setOnItemClickListener(itemClickListener);
 
         loadBrands();
