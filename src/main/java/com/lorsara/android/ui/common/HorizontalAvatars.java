@@ -43,7 +43,7 @@ public class HorizontalAvatars extends LinearLayout {
         // content container
         listView = new HorizontalListView(getContext(), null);
         listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        listView.setChildVerticialCenter(true);
+        listView.setChildVerticalCenter(true);
         addView(listView);
 
         listView.setDividerWidth(marginBetweenItems);

@@ -53,7 +53,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         requestLayout();
     }
 
-    public void setChildVerticialCenter(boolean center) {
+    public void setChildVerticalCenter(boolean center) {
         this.childVerticalCenter = center;
         requestLayout();
     }
