@@ -1,1 +1,0 @@
-package com.lorsara.android.ui.fragment;
