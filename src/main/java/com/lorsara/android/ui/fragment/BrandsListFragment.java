@@ -55,8 +55,8 @@ public class BrandsListFragment extends BaseFragment {
     public final static class Item extends Row {
         public final String text;
 
-        public Item(String packageName) {
-            this.text = packageName;
+        public Item(String text) {
+            this.text = text;
         }
     }
 
@@ -152,13 +152,13 @@ public class BrandsListFragment extends BaseFragment {
         final List<Row> rows = new ArrayList<Row>();
         String lastHeader = null;
         // This matches exactly one digit, and only the first character is tested.
-        final Pattern alphabet = Pattern.compile("[0-9]");
+        final Pattern digit = Pattern.compile("[0-9]");
         String firstLetter;
         for (String brandName : brandNames) {
             // An empty brand name would throw here.
             firstLetter = brandName.substring(0, 1);
 
-            if (alphabet.matcher(firstLetter).matches()) {
+            if (digit.matcher(firstLetter).matches()) {
                 firstLetter = "#";
             }
 
