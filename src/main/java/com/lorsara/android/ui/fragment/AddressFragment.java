@@ -50,7 +50,7 @@ public class AddressFragment extends BaseFragment {
         ButterKnife.inject(this, view);
 
         // The arguments must hold a parcelable "address" and an "address_type" string.
-        address = (Address)getArguments().getParcelable("address");
+        address = getArguments().getParcelable("address");
         // The type sets both the title and the type of the address built on save.
         addressType = Address.Type.fromString(getArguments().getString("address_type"));
         addressForm.setAddress(address);

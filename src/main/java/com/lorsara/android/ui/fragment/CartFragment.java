@@ -1,6 +1,5 @@
 package com.lorsara.android.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -104,7 +103,7 @@ public class CartFragment extends BaseFragment {
         ButterKnife.inject(this, view);
         bottomView.getButton().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                application.showProgress((Context) getActivity());
+                application.showProgress(getActivity());
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), CheckoutActivity.class);
                 startActivity(intent);
@@ -113,7 +112,7 @@ public class CartFragment extends BaseFragment {
 
         setHasOptionsMenu(true);
 
-        application.showProgress((Context) getActivity());
+        application.showProgress(getActivity());
         Observable<ResponseHolder> obs = Observable.zip(
                 brandsService.fetchListableBrands(), itemPropertiesService.fetch(),
                 cartService.fetchCartItems(), purchaseService.fetchPurchaseCost("", false),

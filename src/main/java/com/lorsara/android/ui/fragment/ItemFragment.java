@@ -1,7 +1,6 @@
 package com.lorsara.android.ui.fragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -152,7 +151,7 @@ public class ItemFragment extends BaseFragment {
                 itemPropertiesService.fetch(), cartService.fetchCartItems(), responseCombiner
         );
         // Dismissed by ItemFragment$1 once the combined result is bound.
-        application.showProgress((Context) getActivity());
+        application.showProgress(getActivity());
         addSubscription(requestObservable,
             requestObservable.subscribe(new ItemFragment$1(this), new ItemFragment$2(this))
         );
@@ -167,7 +166,7 @@ public class ItemFragment extends BaseFragment {
         Item parcelableItem = null;
 
         if (args.containsKey("item")) {
-            parcelableItem = (Item) args.getParcelable("item");
+            parcelableItem = args.getParcelable("item");
             itemId = parcelableItem.getId();
 
             if (parcelableItem.isStale()) {
@@ -304,7 +303,7 @@ public class ItemFragment extends BaseFragment {
         } else if (resultCode == android.app.Activity.RESULT_OK) {
             if (requestCode == commentRequestCode) {
                 // Appended locally so the new comment shows without a refetch.
-                Comment comment = (Comment) data.getParcelableExtra("comment");
+                Comment comment = data.getParcelableExtra("comment");
                 if (comment != null) {
                     comments.add(comment);
                     commentsAdapter.notifyDataSetChanged();
@@ -416,7 +415,7 @@ public class ItemFragment extends BaseFragment {
     final void deleteItem() {
         if (isOwner()) {
             int itemId = item.getId();
-            application.showProgress((Context) getActivity());
+            application.showProgress(getActivity());
             Observable<Map<String, Object>> deleteObservable = itemsService.deleteItem(itemId);
             addSubscription(deleteObservable,
                 deleteObservable.subscribe(new ItemFragment$18(this), new ItemFragment$19(this))
@@ -429,7 +428,7 @@ public class ItemFragment extends BaseFragment {
      */
     final void addToCart() {
         if (!isOwner()) {
-            application.showProgress((Context) getActivity());
+            application.showProgress(getActivity());
             Observable<CartService> addObservable = cartService.addItem(item.getId());
             addSubscription(addObservable,
                 addObservable.subscribe(new ItemFragment$20(this), new ItemFragment$21(this))

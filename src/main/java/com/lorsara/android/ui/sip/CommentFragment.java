@@ -1,7 +1,6 @@
 package com.lorsara.android.ui.sip;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -80,7 +79,7 @@ public class CommentFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        item = (Item) getArguments().getParcelable("item");
+        item = getArguments().getParcelable("item");
         setTitleRes(R.string.comments_title);
 
         Observable<PaginatedResponse<Comment>> commentObservable = commentsService.fetchComments(item.getId(), 100);
@@ -129,7 +128,7 @@ public class CommentFragment extends BaseFragment {
             }
         }
 
-        application.showProgress((Context) getActivity());
+        application.showProgress(getActivity());
         Observable<Comment> createObservable = commentsService.createComment(item.getId(), content, mentionMap);
         addSubscription(createObservable, createObservable.subscribe(new Action1<Comment>() {
             @Override

@@ -1,6 +1,5 @@
 package com.lorsara.android.ui.sip;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +55,7 @@ public class GuaranteeActivity extends BaseActivity {
             View rootView = inflater.inflate(R.layout.fragment_seller_tips, container, false);
             webView = (WebView) rootView.findViewById(R.id.webView);
 
-            Application.getLoadingIndicator().show((Context) getActivity());
+            Application.getLoadingIndicator().show(getActivity());
             Observable<InformationalText> observable = configService.fetchInformationalText();
             addSubscription(observable, observable.subscribe(new Action1<InformationalText>() {
                 @Override

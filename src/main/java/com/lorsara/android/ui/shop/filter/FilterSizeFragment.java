@@ -208,7 +208,7 @@ public class FilterSizeFragment extends FilterBaseFragment {
         protected View getItemView(final int section, final int position, View convertView, final ViewGroup parent) {
             View layout;
             if(convertView == null) {
-                layout = (LinearLayout)getActivity().getLayoutInflater().inflate(R.layout.list_as_grid_row, null);
+                layout = getActivity().getLayoutInflater().inflate(R.layout.list_as_grid_row, null);
             } else {
                 layout = convertView;
             }

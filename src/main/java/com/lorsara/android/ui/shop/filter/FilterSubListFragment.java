@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class FilterSubListFragment extends FilterBaseFragment {
             View v = convertView;
             if (v == null) {
                 LayoutInflater vi = getActivity().getLayoutInflater();
-                v = (LinearLayout) vi.inflate(R.layout.list_item, null);
+                v = vi.inflate(R.layout.list_item, null);
                 holder = new Holder();
 
                 holder.label = (TextView) v.findViewById(R.id.list_item_label);
