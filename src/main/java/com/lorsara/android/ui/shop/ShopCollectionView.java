@@ -51,7 +51,6 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
     public ShopCollectionView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        // The existing 111 comment already covers the layout rule below.
         setBackgroundColor(Color.WHITE);
 
         // keep the grid below the view with id 111
