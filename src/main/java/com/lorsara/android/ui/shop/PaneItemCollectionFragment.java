@@ -14,13 +14,13 @@ public class PaneItemCollectionFragment extends ItemCollectionFragment {
      * recreation.
      */
     public static PaneItemCollectionFragment newInstance(HomeCollection collection) {
-        PaneItemCollectionFragment mf = new PaneItemCollectionFragment();
+        PaneItemCollectionFragment fragment = new PaneItemCollectionFragment();
 
         Bundle args = new Bundle();
         args.putParcelable("collection", collection);
-        mf.setArguments(args);
+        fragment.setArguments(args);
 
-        return mf;
+        return fragment;
     }
 
     /**

@@ -19,8 +19,8 @@ class SearchResultsFragment$1 implements Action1 {
 	}
 
 	@Override
-	public void call(Object p1) {
-		onItemsLoaded((PaginatedResponse)p1);
+	public void call(Object response) {
+		onItemsLoaded((PaginatedResponse)response);
 	}
 
 	/**

@@ -16,8 +16,8 @@ class SearchResultsFragment$2 implements Action1 {
 	}
 
 	@Override
-	public void call(Object p1) {
-		onError((Throwable)p1);
+	public void call(Object error) {
+		onError((Throwable)error);
 	}
 
 	/**

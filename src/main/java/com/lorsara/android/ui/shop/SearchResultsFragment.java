@@ -44,14 +44,14 @@ public class SearchResultsFragment extends BaseFragment
      */
     public static Fragment newInstance(HomeCollection collection)
     {
-        SearchResultsFragment mf = new SearchResultsFragment();
-        mf.setCollection(collection);
+        SearchResultsFragment fragment = new SearchResultsFragment();
+        fragment.setCollection(collection);
 
         Bundle args = new Bundle();
         args.putParcelable("collection", collection);
-        mf.setArguments(args);
+        fragment.setArguments(args);
 
-        return mf;
+        return fragment;
     }
 
     public SearchResultsFragment() {}
@@ -117,17 +117,17 @@ public class SearchResultsFragment extends BaseFragment
 
     // Loads items to fill the collection
     @Override
-    public void loadItems(HomeCollection _collection,
+    public void loadItems(HomeCollection collection,
                           Cursor cursor,
                           int limit,
                           final IncrementalStoreClient$CompletionListener<Item> listener)
     {
         // Fetches up to limit items after cursor. $1 passes the page and its next cursor to
         // listener; $2 passes the failure.
-        Observable<PaginatedResponse<Item>> o = homeCollectionsService.fetchItems(_collection,
+        Observable<PaginatedResponse<Item>> request = homeCollectionsService.fetchItems(collection,
                 cursor, limit);
 
-        addSubscription(o, o.subscribe(new SearchResultsFragment$1(this, listener),
+        addSubscription(request, request.subscribe(new SearchResultsFragment$1(this, listener),
                 new SearchResultsFragment$2(this, listener)));
     }
 
