@@ -12,8 +12,8 @@ class ItemFragment$1 implements Action1<ItemFragment$ResponseHolder> {
     }
 
     @Override
-    public void call(ItemFragment$ResponseHolder object) {
-        applyResponse(object);
+    public void call(ItemFragment$ResponseHolder responseHolder) {
+        applyResponse(responseHolder);
     }
 
     /**

@@ -13,8 +13,8 @@ implements Action1<Follow> {
     }
 
     @Override
-    public void call(Follow object) {
-        setFollow(object);
+    public void call(Follow follow) {
+        setFollow(follow);
     }
 
     /**

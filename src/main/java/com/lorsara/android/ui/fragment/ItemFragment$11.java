@@ -13,14 +13,14 @@ implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable object) {
-        showFollowError(object);
+    public void call(Throwable error) {
+        showFollowError(error);
     }
 
     /**
      * Shows the raw error message. The heart and count set by toggleFollow stay as they are.
      */
-    public void showFollowError(Throwable t) {
-        Toast.makeText(fragment.getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+    public void showFollowError(Throwable error) {
+        Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

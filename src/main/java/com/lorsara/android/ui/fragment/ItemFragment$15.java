@@ -14,8 +14,8 @@ implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable object) {
-        this.ignoreCommentsError(object);
+    public void call(Throwable error) {
+        this.ignoreCommentsError(error);
     }
 
     // Failing to load comments is silently ignored.

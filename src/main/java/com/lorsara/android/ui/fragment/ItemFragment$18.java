@@ -13,14 +13,14 @@ implements Action1<Map<String, Object>> {
     }
 
     @Override
-    public void call(Map<String, Object> object) {
-        this.onItemDeleted(object);
+    public void call(Map<String, Object> response) {
+        this.onItemDeleted(response);
     }
 
     /**
      * The response body is not read. Success alone dismisses progress and closes the screen.
      */
-    public void onItemDeleted(Map<String, Object> t) {
+    public void onItemDeleted(Map<String, Object> response) {
         fragment.application.dismissProgress();
         fragment.getActivity().finish();
     }

@@ -15,15 +15,15 @@ implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable object) {
-        this.showDeleteError(object);
+    public void call(Throwable error) {
+        this.showDeleteError(error);
     }
 
     /**
      * Progress must be dismissed here too, or it would stay up after a failed delete. Shows a
      * fixed message rather than the error text.
      */
-    public void showDeleteError(Throwable t) {
+    public void showDeleteError(Throwable error) {
         fragment.application.dismissProgress();
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_item_delete), Toast.LENGTH_SHORT).show();
     }

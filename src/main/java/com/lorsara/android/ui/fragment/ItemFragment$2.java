@@ -13,8 +13,8 @@ class ItemFragment$2 implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable object) {
-        onItemLoadError(object);
+    public void call(Throwable error) {
+        onItemLoadError(error);
     }
 
     /**

@@ -15,17 +15,17 @@ implements Action1<CartService> {
     }
 
     @Override
-    public void call(CartService object) {
-        this.onCartAdded(object);
+    public void call(CartService cartService) {
+        this.onCartAdded(cartService);
     }
 
     /**
      * Refreshes the cart badge from the cart's new size. The buttons keep their current
      * visibility.
      */
-    public void onCartAdded(CartService t) {
+    public void onCartAdded(CartService cartService) {
         fragment.application.dismissProgress();
         Application.getBus().post(new Event.ItemAddedToCart(fragment.item));
-        fragment.setMenuMode(t.size());
+        fragment.setMenuMode(cartService.size());
     }
 }

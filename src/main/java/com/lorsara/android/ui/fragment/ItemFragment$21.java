@@ -15,11 +15,11 @@ implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable object) {
-        this.showCartError(object);
+    public void call(Throwable error) {
+        this.showCartError(error);
     }
 
-    public void showCartError(Throwable t) {
+    public void showCartError(Throwable error) {
         fragment.application.dismissProgress();
         // Dismisses progress before the toast. The message comes from a fixed string resource, not
         // from the error.
