@@ -10,10 +10,10 @@ class CheckoutFragment$CheckoutDetailRow {
         final CheckoutFragment fragment;
  private int titleColor, detailColor;
         private String title, detail;
-CheckoutFragment$CheckoutDetailRow(CheckoutFragment fragment, String t, String d) {
+CheckoutFragment$CheckoutDetailRow(CheckoutFragment fragment, String title, String detail) {
             this.fragment = fragment;
-            title = t;
-            detail = d;
+            this.title = title;
+            this.detail = detail;
             titleColor = detailColor = fragment.getResources().getColor(R.color.black);
             return;
         }
@@ -26,13 +26,13 @@ CheckoutFragment$CheckoutDetailRow(CheckoutFragment fragment, String t, String d
             return detail;
         }
 
-        public void setTitle(String t) {
-            title = t;
+        public void setTitle(String title) {
+            this.title = title;
             return;
         }
 
-        public void setDetail(String d) {
-            detail = d;
+        public void setDetail(String detail) {
+            this.detail = detail;
             return;
         }
 

@@ -78,10 +78,10 @@ public class PagedImageView extends RelativeLayout {
         setupTouchListeners(viewPager);
     }
 
-    public void setForFullScreenView(boolean flag) {
+    public void setForFullScreenView(boolean fullScreen) {
         // Alpha 0 hides the flag but it still takes up its space in the layout.
-        this.statusFlagView.setAlpha(flag ? 0 : 1);
-        this.setBackgroundColor(flag ? Color.BLACK : Color.WHITE);
+        this.statusFlagView.setAlpha(fullScreen ? 0 : 1);
+        this.setBackgroundColor(fullScreen ? Color.BLACK : Color.WHITE);
     }
 
     /**
@@ -90,8 +90,8 @@ public class PagedImageView extends RelativeLayout {
      */
     public void setProperties(Item item) {
         List<String> urls = new ArrayList<String>();
-        for (Image i : item.getImages()) {
-            String url = i.getUrl(500);
+        for (Image image : item.getImages()) {
+            String url = image.getUrl(500);
             if (url != null) {
                 urls.add(url);
             }

@@ -110,12 +110,12 @@ public class FilterBrandFragment extends FilterBaseFragment implements SearchVie
             brandNames = new ArrayList<String>();
             ArrayList<Integer> toRemove = new ArrayList<Integer>();
 
-            for(Integer integer: (List<Integer>) items) {
-                Brand brand = resourceMap.getBrand(integer);
+            for(Integer brandId: (List<Integer>) items) {
+                Brand brand = resourceMap.getBrand(brandId);
                 if(brand != null) {
                     brandNames.add(brand.getName());
                 } else {
-                    toRemove.add(integer);
+                    toRemove.add(brandId);
                 }
             }
 

@@ -240,11 +240,11 @@ public class FilterSizeFragment extends FilterBaseFragment {
                 view = layout;
             }
 
-            TextView section_text = (TextView)view.findViewById(R.id.section);
+            TextView sectionText = (TextView)view.findViewById(R.id.section);
             Integer sizingId = (Integer)items.get(section);
             Sizing sizing = itemProperties.getSizing(sizingId);
             if(sizing != null && sizing.getName() != null) {
-                section_text.setText(sizing.getName().toUpperCase());
+                sectionText.setText(sizing.getName().toUpperCase());
             }
 
             return view;

@@ -39,10 +39,10 @@ public class FilterTypeFragment extends FilterBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_filter_type, container, false);
-        listView = (ExpandableListView) fragment.findViewById(R.id.expListView);
+        View view = inflater.inflate(R.layout.fragment_filter_type, container, false);
+        listView = (ExpandableListView) view.findViewById(R.id.expListView);
 
-        return fragment;
+        return view;
     }
 
     @Override
