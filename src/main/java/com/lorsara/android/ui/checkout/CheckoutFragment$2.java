@@ -32,6 +32,5 @@ public void handleResponse(CheckoutFragment$ResponseHolder holder)
             Toast.makeText(fragment.getActivity(), fragment.getString(2131558513), 1).show();
         }
         fragment.refreshDetailRows();
-        return;
     }
 }

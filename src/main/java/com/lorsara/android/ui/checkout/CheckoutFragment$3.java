@@ -16,6 +16,5 @@ public void showError(Throwable error)
     {
         fragment.application.hideLoading();
         Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
-        return;
     }
 }

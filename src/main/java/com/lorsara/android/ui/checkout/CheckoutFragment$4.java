@@ -14,6 +14,5 @@ class CheckoutFragment$4 implements Action1 {
 public void applyCost(PurchaseCost cost)
     {
         fragment.applyPurchaseCost(cost);
-        return;
     }
 }

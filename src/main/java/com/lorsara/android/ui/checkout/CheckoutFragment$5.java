@@ -17,6 +17,5 @@ class CheckoutFragment$5 implements Action1 {
 public void showDetailsError(Throwable error)
     {
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_updating_cost), Toast.LENGTH_SHORT).show();
-        return;
     }
 }

@@ -16,6 +16,5 @@ public void onPurchaseCreated(Purchase purchase)
     {
         fragment.application.hideLoading();
         fragment.bus.post(new Event.PurchaseCreated(purchase, fragment.purchaseCost));
-        return;
     }
 }

@@ -16,6 +16,5 @@ public void onPurchaseError(Throwable error)
     {
         fragment.application.hideLoading();
         Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
-        return;
     }
 }

@@ -15,7 +15,6 @@ CheckoutFragment$CheckoutDetailRow(CheckoutFragment fragment, String title, Stri
             this.title = title;
             this.detail = detail;
             titleColor = detailColor = fragment.getResources().getColor(R.color.black);
-            return;
         }
 
         public String getTitle() {
@@ -28,17 +27,14 @@ CheckoutFragment$CheckoutDetailRow(CheckoutFragment fragment, String title, Stri
 
         public void setTitle(String title) {
             this.title = title;
-            return;
         }
 
         public void setDetail(String detail) {
             this.detail = detail;
-            return;
         }
 
         public void setTitleColor(int color) {
             titleColor = color;
-            return;
         }
 
         public int getTitleColor() {
@@ -51,6 +47,5 @@ CheckoutFragment$CheckoutDetailRow(CheckoutFragment fragment, String title, Stri
 
         public void setDetailColor(int color) {
             detailColor = color;
-            return;
         }
     }

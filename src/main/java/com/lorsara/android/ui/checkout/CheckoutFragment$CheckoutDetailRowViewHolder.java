@@ -11,6 +11,5 @@ class CheckoutFragment$CheckoutDetailRowViewHolder {
     TextView detailView;
 CheckoutFragment$CheckoutDetailRowViewHolder(CheckoutFragment fragment) {
             this.fragment = fragment;
-            return;
         }
 }

@@ -20,7 +20,6 @@ class CheckoutFragment$CheckoutDetailsAdapter extends ArrayAdapter<CheckoutFragm
 public CheckoutFragment$CheckoutDetailsAdapter(CheckoutFragment fragment, Context context, ArrayList rows) {
             super(context, R.layout.list_item_checkout_detail, rows);
             this.fragment = fragment;
-            return;
         }
 
         @Override

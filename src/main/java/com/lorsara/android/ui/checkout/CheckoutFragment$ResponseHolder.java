@@ -24,6 +24,5 @@ CheckoutFragment$ResponseHolder(CheckoutFragment fragment, CartService cartServi
             addresses = addressesCollection;
             this.paymentMethods = paymentMethods;
             this.purchaseCost = purchaseCost;
-            return;
         }
     }
