@@ -58,8 +58,8 @@ public class CheckoutActivity extends FragmentActivity {
             bar.hide();
         }
 
-        PostPurchaseFragment f = new PostPurchaseFragment();
-        getFragmentManager().beginTransaction().replace(R.id.content_fragment, f).commit();
+        PostPurchaseFragment fragment = new PostPurchaseFragment();
+        getFragmentManager().beginTransaction().replace(R.id.content_fragment, fragment).commit();
     }
 
 }

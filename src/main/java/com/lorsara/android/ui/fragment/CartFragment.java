@@ -85,10 +85,10 @@ public class CartFragment extends BaseFragment {
             List<Integer>, ItemProperties, CartService, PurchaseCost, ResponseHolder> combiner = new
             Func4<List<Integer>, ItemProperties, CartService, PurchaseCost, ResponseHolder>() {
                 @Override public ResponseHolder call(
-                        List<Integer> itemIds, ItemProperties properties, CartService cartService,
+                        List<Integer> brandIds, ItemProperties properties, CartService cartService,
                         PurchaseCost cost
                 ) {
-                    return new ResponseHolder(itemIds, properties, cartService, cost);
+                    return new ResponseHolder(brandIds, properties, cartService, cost);
                 }
             };
 
@@ -266,13 +266,13 @@ public class CartFragment extends BaseFragment {
      * Carrier for the combined load results; fields are set once in the constructor.
      */
     class ResponseHolder {
-        public List<Integer> itemIds;
+        public List<Integer> brandIds;
         public ItemProperties properties;
         public CartService cartService;
         public PurchaseCost cost;
 
-        ResponseHolder(List itemIds, ItemProperties properties, CartService cartService, PurchaseCost cost) {
-            this.itemIds = itemIds;
+        ResponseHolder(List brandIds, ItemProperties properties, CartService cartService, PurchaseCost cost) {
+            this.brandIds = brandIds;
             this.properties = properties;
             this.cartService = cartService;
             this.cost = cost;
