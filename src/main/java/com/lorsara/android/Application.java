@@ -26,8 +26,7 @@ import dagger.ObjectGraph;
 
 /**
  * Builds the object graph from ApplicationModule and AppModule, and holds the app-wide objects:
- * configuration, session, bus, image loader, progress dialog and analytics handlers. Callers use
- * several names for some of these; each such name delegates to one body.
+ * configuration, session, bus, image loader, progress dialog and analytics handlers.
  */
 public class Application extends android.app.Application {
     private static Application instance;
@@ -62,20 +61,8 @@ public class Application extends android.app.Application {
         return instance;
     }
 
-    public static Application get() {
-        return getInstance();
-    }
-
-    public static Application getAppComponent() {
-        return getInstance();
-    }
-
-    public static ObjectGraph getComponent() {
-        return objectGraph;
-    }
-
     public static ObjectGraph getObjectGraph() {
-        return getComponent();
+        return objectGraph;
     }
 
     public static Bus getBus() {
@@ -94,36 +81,8 @@ public class Application extends android.app.Application {
         return configuration;
     }
 
-    public Configuration getConfig() {
-        return getConfiguration();
-    }
-
-    public Configuration getApiConfig() {
-        return getConfiguration();
-    }
-
-    public Configuration getSettings() {
-        return getConfiguration();
-    }
-
-    public Configuration getImageDefaults() {
-        return getConfiguration();
-    }
-
     public UserSessionManager getUserSessionManager() {
         return userSessionManager;
-    }
-
-    public UserSessionManager getSession() {
-        return getUserSessionManager();
-    }
-
-    public UserSessionManager getUserSession() {
-        return getUserSessionManager();
-    }
-
-    public UserSessionManager getUserManager() {
-        return getUserSessionManager();
     }
 
     public User getCurrentUser() {
@@ -158,48 +117,12 @@ public class Application extends android.app.Application {
         return imageClient;
     }
 
-    public ImageClient getRequestManager() {
-        return getImageManager();
-    }
-
-    public ImageClient getVolleyManager() {
-        return getImageManager();
-    }
-
     public void showProgress(Context context) {
         loadingIndicator.show(context);
     }
 
     public void hideProgress() {
         loadingIndicator.hide();
-    }
-
-    public void hideProgress(Context context) {
-        hideProgress();
-    }
-
-    public void dismissProgress() {
-        hideProgress();
-    }
-
-    public void showLoading(Context context) {
-        showProgress(context);
-    }
-
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    public void dismissLoading() {
-        hideProgress();
-    }
-
-    public void showProgressDialog(Context context) {
-        showProgress(context);
-    }
-
-    public void hideProgressDialog() {
-        hideProgress();
     }
 
     public SharedPreferences getPreferences() {

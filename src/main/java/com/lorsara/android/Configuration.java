@@ -71,8 +71,4 @@ public class Configuration {
     public String getImageDescription() {
         return imageDescription;
     }
-
-    public String getDescription() {
-        return getImageDescription();
-    }
 }

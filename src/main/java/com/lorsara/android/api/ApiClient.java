@@ -80,7 +80,7 @@ public class ApiClient {
 
     @Inject public ApiClient(final Application application) {
         try {
-            String endpoint = application.getConfig().getEndpoint().toString();
+            String endpoint = application.getConfiguration().getEndpoint().toString();
 
             OkHttpClient client = new OkHttpClient();
             // Response cache of 1024 * 1024 = 1,048,576 bytes in the app cache directory.
@@ -97,7 +97,7 @@ public class ApiClient {
                     request.addHeader("X-API-Attribution-App", "android");
                     request.addHeader("X-API-Attribution-Form-Factor", application.getFormFactor());
 
-                    Map<String, String> userCreds = application.getSession().getCredentials();
+                    Map<String, String> userCreds = application.getUserSessionManager().getCredentials();
                     String userId = userCreds.get("userId");
                     String userToken = userCreds.get("userToken");
 
@@ -108,7 +108,7 @@ public class ApiClient {
                     }
                 }
             };
-            LogLevel logLevel = (application.getConfig().isLoggingEnabled()) ? LogLevel.BASIC : LogLevel.NONE;
+            LogLevel logLevel = (application.getConfiguration().isLoggingEnabled()) ? LogLevel.BASIC : LogLevel.NONE;
             restAdapter = new RestAdapter.Builder().setEndpoint(endpoint).setClient(new OkClient(client)).setConverter(new GsonConverter(gson)).setRequestInterceptor(requestInterceptor).setErrorHandler(new ApiErrorHandler()).setLogLevel(logLevel).build();
         } catch (IOException e) {
             e.printStackTrace();

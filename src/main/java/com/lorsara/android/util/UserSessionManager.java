@@ -49,10 +49,6 @@ public class UserSessionManager {
         return credentials;
     }
 
-    public Map<String, String> getUserInfo() {
-        return getCredentials();
-    }
-
     /**
      * Null while signed out.
      */

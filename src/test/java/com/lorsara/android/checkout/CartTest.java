@@ -89,7 +89,7 @@ public class CartTest {
     @Test
     public void emptyCartSaysSoAndDisablesCheckout() throws Exception {
         Host.signIn(server, "bob@example.com", "password2");
-        Host.await(Application.getComponent().get(CartService.class).addItem(5));
+        Host.await(Application.getObjectGraph().get(CartService.class).addItem(5));
         Activity cart = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
         frame();
         assertTrue(bottom(cart).getButton().isEnabled());
@@ -146,9 +146,9 @@ public class CartTest {
         Item.DraftItem draft = new Item.DraftItem();
         draft.setName("Linen Scarf");
         draft.setAskingPrice(1000);
-        Item scarf = (Item) Host.await(Application.getComponent().get(ItemsService.class).createItem(draft))[0];
+        Item scarf = (Item) Host.await(Application.getObjectGraph().get(ItemsService.class).createItem(draft))[0];
         CartItemView row = new CartItemView(RuntimeEnvironment.getApplication());
-        row.setItem((Item) Host.await(Application.getComponent().get(ItemsService.class).fetchItem(3))[0]);
+        row.setItem((Item) Host.await(Application.getObjectGraph().get(ItemsService.class).fetchItem(3))[0]);
         assertEquals("$140", text(row, R.id.txt_original_price));
         row.setItem(scarf);
         assertEquals("", text(row, R.id.txt_original_price));

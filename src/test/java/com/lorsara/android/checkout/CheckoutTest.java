@@ -69,7 +69,7 @@ public class CheckoutTest {
     @Test
     public void checkoutRowsAddAddressCardPromoAndCreditThenOrderCompletes() throws Exception {
         Host.signIn(server, "carol@example.com", "password3");
-        CartService cart = Application.getComponent().get(CartService.class);
+        CartService cart = Application.getObjectGraph().get(CartService.class);
         Host.await(cart.addItem(3));
         Host.await(cart.addItem(8));
         Activity cartScreen = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));

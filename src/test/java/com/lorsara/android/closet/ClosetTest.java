@@ -95,7 +95,7 @@ public class ClosetTest {
             Item.DraftItem draft = new Item.DraftItem();
             draft.setName("Linen Scarf " + i);
             draft.setAskingPrice(1000);
-            assertNull(Host.await(Application.getComponent().get(ItemsService.class).createItem(draft))[1]);
+            assertNull(Host.await(Application.getObjectGraph().get(ItemsService.class).createItem(draft))[1]);
         }
         Activity pane = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PaneActivity.class)
                 .putExtra("section", PaneNavigator.Section.PROFILE));

@@ -97,7 +97,7 @@ public class ItemTest {
 
         item.findViewById(R.id.action_bar_buy_button).performClick();
         Host.settle();
-        CartService cart = (CartService) Host.await(Application.getComponent().get(CartService.class).fetchCartItems())[0];
+        CartService cart = (CartService) Host.await(Application.getObjectGraph().get(CartService.class).fetchCartItems())[0];
         assertTrue(cart.size() == 1 && cart.contains(3));
 
         item = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ItemActivity.class).putExtra("item_id", 3));
@@ -132,7 +132,7 @@ public class ItemTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertTrue(item.isFinishing());
-        assertTrue(String.valueOf(Host.await(Application.getComponent().get(ItemsService.class).fetchItem(2))[1]).contains("not found"));
+        assertTrue(String.valueOf(Host.await(Application.getObjectGraph().get(ItemsService.class).fetchItem(2))[1]).contains("not found"));
     }
 
     /** A comment naming @bob is posted with his mention and joins the item page's list; a blank one is not posted. */
@@ -194,7 +194,7 @@ public class ItemTest {
         draft.setAskingPrice(5000);
         draft.setMinimumAskingPrice(4000);
         draft.setOriginalPrice(5000);
-        Item listed = (Item) Host.await(Application.getComponent().get(ItemsService.class).createItem(draft))[0];
+        Item listed = (Item) Host.await(Application.getObjectGraph().get(ItemsService.class).createItem(draft))[0];
         Host.signIn(server, "bob@example.com", "password2");
         item = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ItemActivity.class).putExtra("item_id", listed.getId()));
         assertEquals(Arrays.asList("$50", "Free shipping", "Buy"), shown(item.findViewById(R.id.activity_item_actionbar)));

@@ -133,7 +133,7 @@ public class PushAnalyticsTest {
     public void sessionAndPurchaseEventsReachTheTrackers() throws Exception {
         Host.signIn(server, "alice@example.com", "password1");
         // Posted as sign-in posts it, before the session's user has been fetched.
-        Application.getBus().post(new Event.SessionCreated(application.getSession()));
+        Application.getBus().post(new Event.SessionCreated(application.getUserSessionManager()));
         assertEquals(Arrays.asList("setUserId 1", "setDebug true", "trackAppLaunch null"), NanigansEventManager.tracked);
 
         PurchaseCost cost = new Gson().fromJson("{\"subtotal\":11999,\"total\":12995}", PurchaseCost.class);

@@ -143,7 +143,7 @@ public class NewListingTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.settle();
         assertTrue(page.isFinishing());
-        assertNull(Host.await(Application.getComponent().get(ItemsService.class).fetchItem(2))[0]);
+        assertNull(Host.await(Application.getObjectGraph().get(ItemsService.class).fetchItem(2))[0]);
     }
 
     /**
@@ -260,7 +260,7 @@ public class NewListingTest {
     }
 
     private static Item fetch(int id) throws InterruptedException {
-        return (Item) Host.await(Application.getComponent().get(ItemsService.class).fetchItem(id))[0];
+        return (Item) Host.await(Application.getObjectGraph().get(ItemsService.class).fetchItem(id))[0];
     }
 
     private static void assertRefused(Activity form, String message) throws Exception {

@@ -195,7 +195,7 @@ public class SellLandingTest {
     }
 
     private static int pendingBagId() throws InterruptedException {
-        return ((Viewer) Host.await(Application.getComponent().get(ViewerService.class).fetchViewer())[0]).getPendingConsignmentBagId();
+        return ((Viewer) Host.await(Application.getObjectGraph().get(ViewerService.class).fetchViewer())[0]).getPendingConsignmentBagId();
     }
 
     /** What the server holds for Alice, asked with the app's session. */

@@ -288,7 +288,7 @@ public class ShopTest {
         draft.setName(name);
         draft.setAskingPrice(name.startsWith("Wool") ? 1200 : 1000);
         draft.setOriginalPrice(name.startsWith("Wool") ? null : 3000);
-        assertNull(Host.await(Application.getComponent().get(ItemsService.class).createItem(draft))[1]);
+        assertNull(Host.await(Application.getObjectGraph().get(ItemsService.class).createItem(draft))[1]);
     }
 
     private static GridView grid(Activity activity) {

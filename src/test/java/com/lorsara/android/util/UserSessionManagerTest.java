@@ -49,7 +49,7 @@ public class UserSessionManagerTest {
         UserSessionManager session = application.getUserSessionManager();
         session.signIn("alice@example.com", 1, "token1");
         assertEquals(credentials("1", "token1"), session.getCredentials());
-        assertEquals(credentials("1", "token1"), new UserSessionManager(application).getUserInfo());
+        assertEquals(credentials("1", "token1"), new UserSessionManager(application).getCredentials());
         assertEquals(Integer.valueOf(1), session.getUserId());
         session.clear();
         assertEquals(credentials(null, null), session.getCredentials());

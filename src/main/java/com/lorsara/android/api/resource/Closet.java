@@ -21,14 +21,14 @@ public class Closet extends BaseResource implements Parcelable {
     private List<Integer> itemIds;
 
     public Closet() {
-        Application.getComponent().inject(this);
+        Application.getObjectGraph().inject(this);
     }
 
     /**
      * Injection happens before reading. Reads must follow the order in writeToParcel.
      */
     public Closet(Parcel in) {
-        Application.getComponent().inject(this);
+        Application.getObjectGraph().inject(this);
 
         userId = in.readInt();
         itemIds = ParcelUtils.readIntegerList(in);

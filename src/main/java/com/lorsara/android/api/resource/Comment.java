@@ -46,14 +46,14 @@ public class Comment extends IdResource implements Parcelable {
     private Date createdAt;
 
     public Comment() {
-        Application.getComponent().inject(this);
+        Application.getObjectGraph().inject(this);
     }
 
     /**
      * Injection happens before reading. Reads must follow the order in writeToParcel.
      */
     Comment(Parcel in) {
-        Application.getComponent().inject(this);
+        Application.getObjectGraph().inject(this);
 
         id = in.readInt();
         itemId = in.readInt();

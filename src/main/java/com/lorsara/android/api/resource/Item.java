@@ -152,14 +152,14 @@ public class Item extends IdResource implements Parcelable {
     private Date createdAt;
 
     public Item() {
-        Application.getComponent().inject(this);
+        Application.getObjectGraph().inject(this);
     }
 
     /**
      * Injection happens before reading. Reads must follow the order in writeToParcel.
      */
     Item(Parcel in) {
-        Application.getComponent().inject(this);
+        Application.getObjectGraph().inject(this);
 
         fetchedAt = in.readLong();
         id = in.readInt();

@@ -16,7 +16,7 @@ class CheckoutFragment$2 implements Action1 {
  */
 public void handleResponse(CheckoutFragment$ResponseHolder holder)
     {
-        fragment.application.hideLoading();
+        fragment.application.hideProgress();
         fragment.bottomView.setVisibility(View.VISIBLE);
         fragment.cartItemsListView.setVisibility(View.VISIBLE);
         fragment.detailsAdapter = new CheckoutFragment$CheckoutDetailsAdapter(fragment, fragment.getActivity(), fragment.detailRows);

@@ -14,7 +14,7 @@ class CheckoutFragment$3 implements Action1 {
  @Override public void call(Object o) { showError(((Throwable)o)); } 
 public void showError(Throwable error)
     {
-        fragment.application.hideLoading();
+        fragment.application.hideProgress();
         Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,7 +14,7 @@ class CheckoutFragment$6 implements Action1 {
  @Override public void call(Object o) { onPurchaseCreated(((Purchase)o)); } 
 public void onPurchaseCreated(Purchase purchase)
     {
-        fragment.application.hideLoading();
+        fragment.application.hideProgress();
         fragment.bus.post(new Event.PurchaseCreated(purchase, fragment.purchaseCost));
     }
 }

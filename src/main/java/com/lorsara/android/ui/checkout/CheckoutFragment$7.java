@@ -14,7 +14,7 @@ class CheckoutFragment$7 implements Action1 {
  @Override public void call(Object o) { onPurchaseError(((Throwable)o)); } 
 public void onPurchaseError(Throwable error)
     {
-        fragment.application.hideLoading();
+        fragment.application.hideProgress();
         Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

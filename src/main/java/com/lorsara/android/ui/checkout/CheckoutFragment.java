@@ -118,7 +118,7 @@ public class CheckoutFragment extends BaseFragment {
         bottomView.getButton().setOnClickListener(new CheckoutFragment$1(this));
 
         // The handler that applies the combined response hides this again.
-        application.showLoading(getActivity());
+        application.showProgress(getActivity());
 
         // The five fetches are passed with responseCombiner. The first cost is requested with no
         // promo code and credit off.
@@ -245,7 +245,7 @@ public class CheckoutFragment extends BaseFragment {
                 itemIds);
 
         // Hidden by either purchase result handler.
-        application.showLoading(getActivity());
+        application.showProgress(getActivity());
 
         Observable<Purchase> o = purchaseService.createPurchase(newPurchase);
         addSubscription(o, o.subscribe(new CheckoutFragment$6(this), new CheckoutFragment$7(this)));

@@ -160,7 +160,7 @@ public class ItemImageView extends LinearLayout {
         }
 
         // The loading flag must be set first, because the overridden setImageUrl reads it.
-        this.imageView.setImageUrl(url, Application.getInstance().getVolleyManager().getImageLoader());
+        this.imageView.setImageUrl(url, Application.getInstance().getImageManager().getImageLoader());
 
         this.imageUrl = url;
     }
@@ -170,14 +170,14 @@ public class ItemImageView extends LinearLayout {
         localImageShown = true;
         // Loads the default image URL, then the resource is set over it and the default's bitmap is
         // not applied. Loading is off, so no spinner shows.
-        this.imageView.setImageUrl(Application.getInstance().getConfig().getDefaultImageUrl(), Application.getInstance().getVolleyManager().getImageLoader());
+        this.imageView.setImageUrl(Application.getInstance().getConfiguration().getDefaultImageUrl(), Application.getInstance().getImageManager().getImageLoader());
         this.imageView.setImageResource(resId);
     }
 
     public void setImageURI(Uri uri) {
         this.imageView.setLoading(false);
         localImageShown = true;
-        this.imageView.setImageUrl(Application.getInstance().getConfig().getDefaultImageUrl(), Application.getInstance().getVolleyManager().getImageLoader());
+        this.imageView.setImageUrl(Application.getInstance().getConfiguration().getDefaultImageUrl(), Application.getInstance().getImageManager().getImageLoader());
         this.imageView.setImageURI(uri);
     }
 

@@ -38,7 +38,7 @@ public class NetworkImageView extends com.android.volley.toolbox.NetworkImageVie
 	
 	public void setImageUrl(String url) {
 		// Uses the app-wide image loader from the request manager.
-		setImageUrl(url, Application.getInstance().getRequestManager().getImageLoader());
+		setImageUrl(url, Application.getInstance().getImageManager().getImageLoader());
 	}
 
 	public void loadImage(String url, ImageLoader imageLoader) {

@@ -91,7 +91,7 @@ public class AddressFragment extends BaseFragment {
             if (!newAddress.equalAddressFields(address)) {
                 // The dialog is hidden in both the success and the error callback, so a finished
                 // request never leaves it up.
-                application.showProgressDialog(getActivity());
+                application.showProgress(getActivity());
                 Observable<Address> addressObservable =
                         addressService.createAddress(newAddress);
                 addSubscription(addressObservable,
@@ -100,14 +100,14 @@ public class AddressFragment extends BaseFragment {
                                     @Override
                                     public void call(Address address) {
                                         Log.e(TAG, "Returning new address");
-                                        application.hideProgressDialog();
+                                        application.hideProgress();
                                         ((AddressActivity) getActivity()).finishWithAddress(address, addressType);
                                     }
                                 },
                                 new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable error) {
-                                        application.hideProgressDialog();
+                                        application.hideProgress();
                                         Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }));

@@ -152,7 +152,7 @@ public class ItemCollectionFragment extends BaseFragment implements ShopCollecti
 		addSubscription(request, request.subscribe(new Action1<PaginatedResponse<Item>>() {
 			@Override
 			public void call(PaginatedResponse<Item> response) {
-				Application.getInstance().hideProgressDialog();
+				Application.getInstance().hideProgress();
 				// The response's after cursor becomes the cursor for the next page request.
 				listener.onSuccess(response, response.getAfterCursor());
 			}

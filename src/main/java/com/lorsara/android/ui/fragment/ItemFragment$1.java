@@ -22,7 +22,7 @@ class ItemFragment$1 implements Action1<ItemFragment$ResponseHolder> {
      * the cart, and shows buy only if it is not and the viewer is not the owner.
      */
     public void applyResponse(ItemFragment$ResponseHolder responseHolder) {
-        fragment.application.dismissProgress();
+        fragment.application.hideProgress();
         fragment.setMenuMode(responseHolder.cartService.size());
         fragment.item = responseHolder.item;
         fragment.follow = responseHolder.follow;

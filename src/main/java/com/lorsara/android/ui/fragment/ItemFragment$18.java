@@ -21,7 +21,7 @@ implements Action1<Map<String, Object>> {
      * The response body is not read. Success alone dismisses progress and closes the screen.
      */
     public void onItemDeleted(Map<String, Object> response) {
-        fragment.application.dismissProgress();
+        fragment.application.hideProgress();
         fragment.getActivity().finish();
     }
 }

@@ -24,7 +24,7 @@ implements Action1<Throwable> {
      * fixed message rather than the error text.
      */
     public void showDeleteError(Throwable error) {
-        fragment.application.dismissProgress();
+        fragment.application.hideProgress();
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_item_delete), Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ implements Action1<CartService> {
      * visibility.
      */
     public void onCartAdded(CartService cartService) {
-        fragment.application.dismissProgress();
+        fragment.application.hideProgress();
         Application.getBus().post(new Event.ItemAddedToCart(fragment.item));
         fragment.setMenuMode(cartService.size());
     }

@@ -20,7 +20,7 @@ implements Action1<Throwable> {
     }
 
     public void showCartError(Throwable error) {
-        fragment.application.dismissProgress();
+        fragment.application.hideProgress();
         // Dismisses progress before the toast. The message comes from a fixed string resource, not
         // from the error.
         Toast.makeText(fragment.getActivity(), fragment.getString(R.string.error_unable_to_add_to_cart), Toast.LENGTH_SHORT).show();

@@ -158,12 +158,12 @@ public class PaymentMethodFragment extends BaseFragment {
         if (error.isEmpty()) {
             CardDetails cardDetails = new CardDetails();
             fillCardDetails(cardDetails);
-            application.showProgressDialog(getActivity());
+            application.showProgress(getActivity());
             Observable<PaymentMethod> request = paymentMethodService.createPaymentMethod(cardDetails, billingAddress);
             addSubscription(request, request.subscribe(new Action1<PaymentMethod>() {
                 @Override
                 public void call(PaymentMethod response) {
-                    application.hideProgressDialog();
+                    application.hideProgress();
 
                     ((PaymentMethodActivity)getActivity()).finishWithPaymentMethod(response, billingAddress);
                 }
@@ -171,7 +171,7 @@ public class PaymentMethodFragment extends BaseFragment {
                 @Override
                 public void call(Throwable e) {
                     Log.e(TAG, "Card error", e);
-                    application.hideProgressDialog();
+                    application.hideProgress();
                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }));

@@ -129,7 +129,7 @@ public class SellLandingFragment extends TopFragment {
         this.setTitleRes(R.string.consign_it_out);
 
         // Hidden again by the global layout listener that bindResponse registers last.
-        application.showLoading(getActivity());
+        application.showProgress(getActivity());
 
         // The Func4 packs a viewer, brand ids, sell text and full-service text into one
         // ResponseHolder, so bindResponse reads all four as a unit.
@@ -328,7 +328,7 @@ public class SellLandingFragment extends TopFragment {
                 scrollView.fullScroll(View.FOCUS_UP);
                 mainLayout.setVisibility(View.VISIBLE);
 
-                application.hideLoading();
+                application.hideProgress();
 
                 // removeOnGlobalLayoutListener exists only from API 16. Below that the listener
                 // stays registered and repeats the scroll and hideLoading on every later layout

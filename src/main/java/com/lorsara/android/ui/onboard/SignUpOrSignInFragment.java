@@ -149,18 +149,18 @@ public class SignUpOrSignInFragment extends Fragment {
                     public void onSuccess(LoginResult loginResult) {
                         // Every Facebook outcome hides the dialog shown by the click handler. On
                         // success, authenticate shows it again for the server call.
-                        application.hideProgressDialog();
+                        application.hideProgress();
                         loginWithFacebook();
                     }
 
                     @Override
                     public void onCancel() {
-                        application.hideProgressDialog();
+                        application.hideProgress();
                     }
 
                     @Override
                     public void onError(FacebookException e) {
-                        application.hideProgressDialog();
+                        application.hideProgress();
                         Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
@@ -171,7 +171,7 @@ public class SignUpOrSignInFragment extends Fragment {
         facebookLoginLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                application.showProgressDialog(getActivity());
+                application.showProgress(getActivity());
                 // Only these two permissions are requested from Facebook.
                 List permissions = Arrays.asList("public_profile", "email");
                 LoginManager.getInstance().logInWithReadPermissions(SignUpOrSignInFragment.this, permissions);
@@ -187,20 +187,20 @@ public class SignUpOrSignInFragment extends Fragment {
 
 
     private void authenticate(final Credentials credentials) {
-        application.showProgressDialog(getActivity());
+        application.showProgress(getActivity());
         Observable<Authorization> observable = authorizationsService.createAuthorization(credentials);
 
         // The subscription is stored so onDestroy() handles it together with the others when it runs.
         addSubscription(observable, observable.subscribe(new Action1<Authorization>() {
             @Override
             public void call(Authorization auth) {
-                application.hideProgressDialog();
+                application.hideProgress();
                 onAuthenticated(credentials, auth);
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable e) {
-                application.hideProgressDialog();
+                application.hideProgress();
                 LoginManager.getInstance().logOut();
                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -347,18 +347,18 @@ public class SignUpOrSignInFragment extends Fragment {
             };
 
             Observable<Map<String, Object>> observable = authorizationsService.resetPassword(email);
-            application.showProgressDialog(getActivity());
+            application.showProgress(getActivity());
             addSubscription(observable, observable.subscribe(new Action1<Map<String, Object>>() {
                 @Override
                 public void call(Map<String, Object> response) {
-                    application.hideProgressDialog();
+                    application.hideProgress();
                     Toast.makeText(getActivity(), R.string.password_reset_sent, Toast.LENGTH_LONG).show();
                     showSignInMode();
                 }
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    application.hideProgressDialog();
+                    application.hideProgress();
                     showNotFoundDialog.run();
                 }
             }));
@@ -424,15 +424,15 @@ public class SignUpOrSignInFragment extends Fragment {
     private void onAuthenticated(Credentials credentials, Authorization auth) {
         // The session is signed in before the bus event is posted, so subscribers get a session
         // that already holds the user id and token.
-        application.getSession().signIn(credentials.getEmail(), auth.getUserId(), auth.getToken());
+        application.getUserSessionManager().signIn(credentials.getEmail(), auth.getUserId(), auth.getToken());
         if(auth.isNewUser()) {
             loggingHandler.trackRegistration();
         }
 
         application.onSignedIn();
 
-        application.getUserManager().refresh();
-        Application.getBus().post(new Event.SessionCreated(application.getSession()));
+        application.getUserSessionManager().refresh();
+        Application.getBus().post(new Event.SessionCreated(application.getUserSessionManager()));
 
         // The listener is chosen by the mode when the result arrives. A Facebook login counts as a
         // sign-up only if it started in SIGNUP or SIGNUP_NOW.

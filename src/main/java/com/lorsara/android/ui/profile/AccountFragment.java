@@ -110,7 +110,7 @@ public class AccountFragment extends TopFragment {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
-                Application.getInstance().getUserSession().clear();
+                Application.getInstance().getUserSessionManager().clear();
 
                 // back to the intro, in a task of its own
                 Intent intent = new Intent(getActivity(), MainActivity.class);

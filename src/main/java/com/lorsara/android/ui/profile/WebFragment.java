@@ -166,7 +166,7 @@ public class WebFragment extends BaseFragment {
 
     private String buildPageUrl(String slug) throws MalformedURLException {
 
-        URL url = Application.getInstance().getApiConfig().getBaseUrl();
+        URL url = Application.getInstance().getConfiguration().getBaseUrl();
         URL dashboardUrl = new URL(url, "dashboard/");
         url = new URL(dashboardUrl, slug);
 
@@ -191,7 +191,7 @@ public class WebFragment extends BaseFragment {
             }
         });
 
-        Map userMap = application.getUserSession().getUserInfo();
+        Map userMap = application.getUserSessionManager().getCredentials();
         final String userId = (String) userMap.get("userId");
         final String userToken = (String) userMap.get("userToken");
         if (userToken != null && userId != null) {

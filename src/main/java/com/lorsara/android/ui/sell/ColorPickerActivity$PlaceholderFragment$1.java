@@ -27,7 +27,7 @@ class ColorPickerActivity$PlaceholderFragment$1 implements Action1<ItemPropertie
     {
         Application app = Application.getInstance();
         // Hides the indicator shown when the fetch began.
-        app.hideLoading();
+        app.hideProgress();
 
         fragment.itemProperties = itemProperties;
         // The adapter is handed the fragment's selectedColorIds list, so preselected ids come from

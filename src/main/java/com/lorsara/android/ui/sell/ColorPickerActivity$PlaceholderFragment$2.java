@@ -27,7 +27,7 @@ class ColorPickerActivity$PlaceholderFragment$2 implements Action1<Throwable> {
      */
     public void onLoadError(Throwable error)
     {
-        Application.getInstance().hideLoading();
+        Application.getInstance().hideProgress();
         Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
         fragment.getActivity().onBackPressed();
     }

@@ -122,7 +122,7 @@ public class ColorPickerActivity$PlaceholderFragment extends BaseFragment {
     private void loadItemProperties()
     {
         Application app = Application.getInstance();
-        app.showLoading(getActivity());
+        app.showProgress(getActivity());
 
         Observable<ItemProperties> observable = itemPropertiesService.fetch();
         addSubscription(observable, observable.subscribe(

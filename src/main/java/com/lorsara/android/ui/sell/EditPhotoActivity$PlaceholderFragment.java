@@ -60,7 +60,7 @@ public class EditPhotoActivity$PlaceholderFragment extends Fragment {
         }
         else {
             // For a local Uri, the default image url is set before the Uri itself is shown.
-            imageView.setImageUrl(Application.getInstance().getSettings().getDefaultImageUrl(), Application.getInstance().getImageManager().getImageLoader());
+            imageView.setImageUrl(Application.getInstance().getConfiguration().getDefaultImageUrl(), Application.getInstance().getImageManager().getImageLoader());
             imageView.setImageURI(imageUri);
         }
 

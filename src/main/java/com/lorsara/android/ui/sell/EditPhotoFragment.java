@@ -73,7 +73,7 @@ public class EditPhotoFragment extends Fragment {
         if (imageUri == null) {
             imageView.setImageUrl(args.getString("imageUrl"), Application.getInstance().getImageManager().getImageLoader());
         } else {
-            imageView.setImageUrl(Application.getInstance().getSettings().getDefaultImageUrl(), Application.getInstance().getImageManager().getImageLoader());
+            imageView.setImageUrl(Application.getInstance().getConfiguration().getDefaultImageUrl(), Application.getInstance().getImageManager().getImageLoader());
             imageView.setImageURI(imageUri);
         }
         if (args.containsKey("width")) {

@@ -267,7 +267,7 @@ public class NewListingFragment extends BaseFragment {
         addSubscription(request, request.subscribe(new Action1<NewListingFragment.ResponseHolder>() {
             @Override
             public void call(NewListingFragment.ResponseHolder responseHolder) {
-                application.hideProgress(getActivity());
+                application.hideProgress();
 
                 // Cache response objects.
                 item = responseHolder.item;
@@ -292,7 +292,7 @@ public class NewListingFragment extends BaseFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                application.hideProgress(getActivity());
+                application.hideProgress();
                 Toast.makeText(getActivity(), "We're not able to load params yet, please try again", Toast.LENGTH_LONG).show();
                 loggingHandler.logException(throwable);
             }
@@ -534,8 +534,8 @@ public class NewListingFragment extends BaseFragment {
     private Uri createImageUri(){
         ContentValues values = new ContentValues();
         // The timestamp suffix keeps successive captures from sharing a title.
-        values.put(MediaStore.Images.Media.TITLE, application.getImageDefaults().getTitlePrefix()+ System.currentTimeMillis() + "");
-        values.put(MediaStore.Images.Media.DESCRIPTION, application.getImageDefaults().getDescription());
+        values.put(MediaStore.Images.Media.TITLE, application.getConfiguration().getTitlePrefix()+ System.currentTimeMillis() + "");
+        values.put(MediaStore.Images.Media.DESCRIPTION, application.getConfiguration().getImageDescription());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         return getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
@@ -694,7 +694,7 @@ public class NewListingFragment extends BaseFragment {
                                 // Deletes images that were stored on the phone.
                                 deleteImageFiles();
                                 submitting = false;
-                                application.hideProgress(getActivity());
+                                application.hideProgress();
                                 Intent preview = new Intent(NewListingFragment.this.getActivity(), ListingSuccessActivity.class);
                                 preview.putExtra("item", theItem);
                                 startActivity(preview);
@@ -711,7 +711,7 @@ public class NewListingFragment extends BaseFragment {
                             @Override
                             public void call(Throwable throwable) {
                                 submitting = false;
-                                application.hideProgress(getActivity());
+                                application.hideProgress();
                                 showError(getString(R.string.couldnt_save_item));
                             }
                         }));

@@ -65,7 +65,7 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
         gridView.setOnItemClickListener(itemClickListener);
         pullToRefreshGridView.setOnRefreshListener(refreshListener);
 
-        Application.get().inject(this);
+        Application.getInstance().inject(this);
     }
 
     public List<String> getFilterOnSortingSlugs() {
@@ -143,14 +143,14 @@ public class ShopCollectionView extends ItemsView implements IncrementalStoreCli
     public void notifyLoadStarted(final RemoteAdapter caller, final Cursor cursor) {
         // Progress shows only for a first-page load (null cursor) that did not come from
         // pull-to-refresh.
-        if (cursor == null && !refreshing) Application.get().showProgress(getContext());
+        if (cursor == null && !refreshing) Application.getInstance().showProgress(getContext());
     }
 
     @Override
     public void notifyLoadFinished(final RemoteAdapter caller, final Cursor cursor, final Throwable failure) {
         // Cleared here so the next first-page load shows progress again.
         refreshing = false;
-        Application.get().hideProgress();
+        Application.getInstance().hideProgress();
         pullToRefreshGridView.onRefreshComplete();
         // An exhausted adapter allows pulling from the start only; otherwise both directions.
         pullToRefreshGridView.setMode(caller.isExhausted() ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);

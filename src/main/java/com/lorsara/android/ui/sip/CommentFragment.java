@@ -133,7 +133,7 @@ public class CommentFragment extends BaseFragment {
         addSubscription(createObservable, createObservable.subscribe(new Action1<Comment>() {
             @Override
             public void call(Comment comment) {
-                application.dismissProgress();
+                application.hideProgress();
                 Intent data = new Intent();
                 data.putExtra("comment", comment);
                 getActivity().setResult(Activity.RESULT_OK, data);
@@ -142,7 +142,7 @@ public class CommentFragment extends BaseFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                application.dismissProgress();
+                application.hideProgress();
                 Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }));

@@ -121,7 +121,7 @@ public class PagedImageView extends RelativeLayout {
 
         for (String url : urls) {
             ExNetworkImageView iv = new ExNetworkImageView(getContext());
-            iv.setImageUrl(url, Application.getInstance().getRequestManager().getImageLoader());
+            iv.setImageUrl(url, Application.getInstance().getImageManager().getImageLoader());
             images.add(iv);
         }
 

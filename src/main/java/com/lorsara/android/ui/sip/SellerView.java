@@ -41,6 +41,6 @@ public class SellerView extends LinearLayout {
         // The width is read at call time and is 0 until the view has been laid out, so the image
         // size requested depends on when this runs.
         String imageUrl = user.getProfileImageUrl(profileImage.getWidth());
-        profileImage.setImageUrl(imageUrl, Application.getInstance().getRequestManager().getImageLoader());
+        profileImage.setImageUrl(imageUrl, Application.getInstance().getImageManager().getImageLoader());
     }
 }

@@ -99,7 +99,7 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
     selectedSortingIds = extras.getStringArrayList("sorting_ids");
 
     // Must run before the injected services are used below.
-    Application.getAppComponent().inject(this);
+    Application.getInstance().inject(this);
 
     // Panels are built only once all three results are in; a failure in any of them goes to
     // onLoadError.
@@ -144,7 +144,7 @@ public class FilterActivity extends BaseActivity implements FilterViewListener {
    * The loading indicator is dismissed before the panels are built.
    */
   void onResponseLoaded(ResponseHolder response) {
-    Application.getAppComponent().dismissLoading();
+    Application.getInstance().hideProgress();
     applyResponse(response);
   }
 
