@@ -50,9 +50,6 @@ public class Util {
         return editText.getText().toString().matches(regex);
     }
 
-    public static boolean matches(EditText editText, String regex) {
-        return matchesPattern(editText, regex);
-    }
 
     public static boolean isValidEmail(CharSequence email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();

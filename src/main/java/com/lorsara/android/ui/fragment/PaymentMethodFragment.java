@@ -154,7 +154,7 @@ public class PaymentMethodFragment extends BaseFragment {
     void onSaveClick(View v) {
         // This returns an empty string when every field passes, otherwise only the first failing
         // field's message.
-        String error = clearSearch();
+        String error = getValidationError();
         if (error.isEmpty()) {
             CardDetails cardDetails = new CardDetails();
             fillCardDetails(cardDetails);
@@ -181,14 +181,14 @@ public class PaymentMethodFragment extends BaseFragment {
 
     }
 
-    public String clearSearch() {
+    public String getValidationError() {
         // The pattern is three groups of four digits plus an optional group of two to four, so 12
         // or 14 to 16 digits in the spaced form the watcher writes.
-        if (!Util.matches(cardNumberEditText, "\\d{4} \\d{4} \\d{4}(?: \\d{2,4})?")) // invalid
+        if (!Util.matchesPattern(cardNumberEditText, "\\d{4} \\d{4} \\d{4}(?: \\d{2,4})?")) // invalid
             return getString(R.string.invalid_card_number);
         if (dateEditText.getText().toString().length() == 0) // invalid
             return getString(R.string.invalid_date);
-        if (!Util.matches(cvcEditText, "\\d{3,4}")) // invalid
+        if (!Util.matchesPattern(cvcEditText, "\\d{3,4}")) // invalid
             return getString(R.string.invalid_cvc);
         // A missing address and one without a positive id are both rejected.
         if (billingAddress == null || billingAddress.getId() <= 0) // invalid
