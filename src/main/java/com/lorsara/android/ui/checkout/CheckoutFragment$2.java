@@ -3,6 +3,8 @@ package com.lorsara.android.ui.checkout;
 import android.view.View;
 import android.widget.Toast;
 
+import com.lorsara.android.R;
+
 import rx.functions.Action1;
 
 class CheckoutFragment$2 implements Action1 {
@@ -29,7 +31,7 @@ public void handleResponse(CheckoutFragment$ResponseHolder holder)
         // toast.
         if ((fragment.paymentMethod != null) && (fragment.paymentMethod.getBillingAddressId() <= 0)) {
             fragment.openPaymentMethodEditor();
-            Toast.makeText(fragment.getActivity(), fragment.getString(2131558513), 1).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.credit_card_missing_billing_address), Toast.LENGTH_LONG).show();
         }
         fragment.refreshDetailRows();
     }

@@ -271,15 +271,15 @@ public class CheckoutFragment extends BaseFragment {
     private void showValidationError() {
         int resId = 0;
         if (shippingAddress == null || shippingAddress.getId() <= 0) {
-            resId = 2131558539;
+            resId = R.string.error_missing_shipping_address;
         } else if (billingAddress == null || billingAddress.getId() <= 0) {
-            resId = 2131558537;
+            resId = R.string.error_missing_billing_address;
         } else if (paymentMethod == null || paymentMethod.getId() <= 0) {
-            resId = 2131558538;
+            resId = R.string.error_missing_payment_method;
         } else if (paymentMethod.getBillingAddressId() <= 0) {
-            resId = 2131558513;
+            resId = R.string.credit_card_missing_billing_address;
         } else if (cartItems == null || cartItems.size() <= 0) {
-            resId = 2131558454;
+            resId = R.string.cart_no_items_error;
         }
 
         if (resId > 0) {
